@@ -1,0 +1,439 @@
+package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+
+/**
+ * Binding for the color picker layout with three rows of swatches. Rows 0 and 2 hold colors 0 to 8
+ * and row 1 holds colors 0 to 7, so there are 26 cells in all. Each cell has three views: the
+ * swatch image, an overlay image drawn above it, and the FrameLayout that holds both.
+ */
+public abstract class FragmentColorPicker7Binding extends ViewDataBinding {
+  /**
+   * Swatch image of row 0, color 0. Every field in this class is final and set once in the
+   * constructor, so a view reference never changes for the life of the binding.
+   */
+  @NonNull
+  public final ImageView line0Color0;
+
+  /**
+   * Overlay image stacked on the row 0, color 0 swatch inside the same root frame.
+   */
+  @NonNull
+  public final ImageView line0Color0Over;
+
+  /**
+   * Container frame for row 0, color 0. Its swatch and overlay are its children, so hiding or
+   * moving it affects both.
+   */
+  @NonNull
+  public final FrameLayout line0Color0Root;
+
+  @NonNull
+  public final ImageView line0Color1;
+
+  @NonNull
+  public final ImageView line0Color1Over;
+
+  @NonNull
+  public final FrameLayout line0Color1Root;
+
+  @NonNull
+  public final ImageView line0Color2;
+
+  @NonNull
+  public final ImageView line0Color2Over;
+
+  @NonNull
+  public final FrameLayout line0Color2Root;
+
+  @NonNull
+  public final ImageView line0Color3;
+
+  @NonNull
+  public final ImageView line0Color3Over;
+
+  @NonNull
+  public final FrameLayout line0Color3Root;
+
+  @NonNull
+  public final ImageView line0Color4;
+
+  @NonNull
+  public final ImageView line0Color4Over;
+
+  @NonNull
+  public final FrameLayout line0Color4Root;
+
+  @NonNull
+  public final ImageView line0Color5;
+
+  @NonNull
+  public final ImageView line0Color5Over;
+
+  @NonNull
+  public final FrameLayout line0Color5Root;
+
+  @NonNull
+  public final ImageView line0Color6;
+
+  @NonNull
+  public final ImageView line0Color6Over;
+
+  @NonNull
+  public final FrameLayout line0Color6Root;
+
+  @NonNull
+  public final ImageView line0Color7;
+
+  @NonNull
+  public final ImageView line0Color7Over;
+
+  @NonNull
+  public final FrameLayout line0Color7Root;
+
+  @NonNull
+  public final ImageView line0Color8;
+
+  @NonNull
+  public final ImageView line0Color8Over;
+
+  @NonNull
+  public final FrameLayout line0Color8Root;
+
+  /**
+   * Row 1 ends at color 7. No line1Color8 field exists, so code that loops the same column count
+   * over every row must stop one short here.
+   */
+  @NonNull
+  public final ImageView line1Color0;
+
+  @NonNull
+  public final ImageView line1Color0Over;
+
+  @NonNull
+  public final FrameLayout line1Color0Root;
+
+  @NonNull
+  public final ImageView line1Color1;
+
+  @NonNull
+  public final ImageView line1Color1Over;
+
+  @NonNull
+  public final FrameLayout line1Color1Root;
+
+  @NonNull
+  public final ImageView line1Color2;
+
+  @NonNull
+  public final ImageView line1Color2Over;
+
+  @NonNull
+  public final FrameLayout line1Color2Root;
+
+  @NonNull
+  public final ImageView line1Color3;
+
+  @NonNull
+  public final ImageView line1Color3Over;
+
+  @NonNull
+  public final FrameLayout line1Color3Root;
+
+  @NonNull
+  public final ImageView line1Color4;
+
+  @NonNull
+  public final ImageView line1Color4Over;
+
+  @NonNull
+  public final FrameLayout line1Color4Root;
+
+  @NonNull
+  public final ImageView line1Color5;
+
+  @NonNull
+  public final ImageView line1Color5Over;
+
+  @NonNull
+  public final FrameLayout line1Color5Root;
+
+  @NonNull
+  public final ImageView line1Color6;
+
+  @NonNull
+  public final ImageView line1Color6Over;
+
+  @NonNull
+  public final FrameLayout line1Color6Root;
+
+  @NonNull
+  public final ImageView line1Color7;
+
+  @NonNull
+  public final ImageView line1Color7Over;
+
+  @NonNull
+  public final FrameLayout line1Color7Root;
+
+  /**
+   * Row 2 has nine colors again, color 0 to color 8, the same width as row 0.
+   */
+  @NonNull
+  public final ImageView line2Color0;
+
+  @NonNull
+  public final ImageView line2Color0Over;
+
+  @NonNull
+  public final FrameLayout line2Color0Root;
+
+  @NonNull
+  public final ImageView line2Color1;
+
+  @NonNull
+  public final ImageView line2Color1Over;
+
+  @NonNull
+  public final FrameLayout line2Color1Root;
+
+  @NonNull
+  public final ImageView line2Color2;
+
+  @NonNull
+  public final ImageView line2Color2Over;
+
+  @NonNull
+  public final FrameLayout line2Color2Root;
+
+  @NonNull
+  public final ImageView line2Color3;
+
+  @NonNull
+  public final ImageView line2Color3Over;
+
+  @NonNull
+  public final FrameLayout line2Color3Root;
+
+  @NonNull
+  public final ImageView line2Color4;
+
+  @NonNull
+  public final ImageView line2Color4Over;
+
+  @NonNull
+  public final FrameLayout line2Color4Root;
+
+  @NonNull
+  public final ImageView line2Color5;
+
+  @NonNull
+  public final ImageView line2Color5Over;
+
+  @NonNull
+  public final FrameLayout line2Color5Root;
+
+  @NonNull
+  public final ImageView line2Color6;
+
+  @NonNull
+  public final ImageView line2Color6Over;
+
+  @NonNull
+  public final FrameLayout line2Color6Root;
+
+  @NonNull
+  public final ImageView line2Color7;
+
+  @NonNull
+  public final ImageView line2Color7Over;
+
+  @NonNull
+  public final FrameLayout line2Color7Root;
+
+  @NonNull
+  public final ImageView line2Color8;
+
+  @NonNull
+  public final ImageView line2Color8Over;
+
+  @NonNull
+  public final FrameLayout line2Color8Root;
+
+  /**
+   * The parameters come in groups of three for each cell: swatch, overlay, root. The order is row
+   * by row, then color by color. The subclass passes views in exactly this order. Adding or
+   * removing a cell means changing this signature, the field list and every caller together, or
+   * views end up in the wrong fields without any error.
+   */
+  protected FragmentColorPicker7Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView line0Color0, ImageView line0Color0Over, FrameLayout line0Color0Root,
+      ImageView line0Color1, ImageView line0Color1Over, FrameLayout line0Color1Root,
+      ImageView line0Color2, ImageView line0Color2Over, FrameLayout line0Color2Root,
+      ImageView line0Color3, ImageView line0Color3Over, FrameLayout line0Color3Root,
+      ImageView line0Color4, ImageView line0Color4Over, FrameLayout line0Color4Root,
+      ImageView line0Color5, ImageView line0Color5Over, FrameLayout line0Color5Root,
+      ImageView line0Color6, ImageView line0Color6Over, FrameLayout line0Color6Root,
+      ImageView line0Color7, ImageView line0Color7Over, FrameLayout line0Color7Root,
+      ImageView line0Color8, ImageView line0Color8Over, FrameLayout line0Color8Root,
+      ImageView line1Color0, ImageView line1Color0Over, FrameLayout line1Color0Root,
+      ImageView line1Color1, ImageView line1Color1Over, FrameLayout line1Color1Root,
+      ImageView line1Color2, ImageView line1Color2Over, FrameLayout line1Color2Root,
+      ImageView line1Color3, ImageView line1Color3Over, FrameLayout line1Color3Root,
+      ImageView line1Color4, ImageView line1Color4Over, FrameLayout line1Color4Root,
+      ImageView line1Color5, ImageView line1Color5Over, FrameLayout line1Color5Root,
+      ImageView line1Color6, ImageView line1Color6Over, FrameLayout line1Color6Root,
+      ImageView line1Color7, ImageView line1Color7Over, FrameLayout line1Color7Root,
+      ImageView line2Color0, ImageView line2Color0Over, FrameLayout line2Color0Root,
+      ImageView line2Color1, ImageView line2Color1Over, FrameLayout line2Color1Root,
+      ImageView line2Color2, ImageView line2Color2Over, FrameLayout line2Color2Root,
+      ImageView line2Color3, ImageView line2Color3Over, FrameLayout line2Color3Root,
+      ImageView line2Color4, ImageView line2Color4Over, FrameLayout line2Color4Root,
+      ImageView line2Color5, ImageView line2Color5Over, FrameLayout line2Color5Root,
+      ImageView line2Color6, ImageView line2Color6Over, FrameLayout line2Color6Root,
+      ImageView line2Color7, ImageView line2Color7Over, FrameLayout line2Color7Root,
+      ImageView line2Color8, ImageView line2Color8Over, FrameLayout line2Color8Root) {
+    // _localFieldCount is the number of observable fields the binding watches. The subclass passes
+    // 0 because this layout has no bound expressions.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.line0Color0 = line0Color0;
+    this.line0Color0Over = line0Color0Over;
+    this.line0Color0Root = line0Color0Root;
+    this.line0Color1 = line0Color1;
+    this.line0Color1Over = line0Color1Over;
+    this.line0Color1Root = line0Color1Root;
+    this.line0Color2 = line0Color2;
+    this.line0Color2Over = line0Color2Over;
+    this.line0Color2Root = line0Color2Root;
+    this.line0Color3 = line0Color3;
+    this.line0Color3Over = line0Color3Over;
+    this.line0Color3Root = line0Color3Root;
+    this.line0Color4 = line0Color4;
+    this.line0Color4Over = line0Color4Over;
+    this.line0Color4Root = line0Color4Root;
+    this.line0Color5 = line0Color5;
+    this.line0Color5Over = line0Color5Over;
+    this.line0Color5Root = line0Color5Root;
+    this.line0Color6 = line0Color6;
+    this.line0Color6Over = line0Color6Over;
+    this.line0Color6Root = line0Color6Root;
+    this.line0Color7 = line0Color7;
+    this.line0Color7Over = line0Color7Over;
+    this.line0Color7Root = line0Color7Root;
+    this.line0Color8 = line0Color8;
+    this.line0Color8Over = line0Color8Over;
+    this.line0Color8Root = line0Color8Root;
+    this.line1Color0 = line1Color0;
+    this.line1Color0Over = line1Color0Over;
+    this.line1Color0Root = line1Color0Root;
+    this.line1Color1 = line1Color1;
+    this.line1Color1Over = line1Color1Over;
+    this.line1Color1Root = line1Color1Root;
+    this.line1Color2 = line1Color2;
+    this.line1Color2Over = line1Color2Over;
+    this.line1Color2Root = line1Color2Root;
+    this.line1Color3 = line1Color3;
+    this.line1Color3Over = line1Color3Over;
+    this.line1Color3Root = line1Color3Root;
+    this.line1Color4 = line1Color4;
+    this.line1Color4Over = line1Color4Over;
+    this.line1Color4Root = line1Color4Root;
+    this.line1Color5 = line1Color5;
+    this.line1Color5Over = line1Color5Over;
+    this.line1Color5Root = line1Color5Root;
+    this.line1Color6 = line1Color6;
+    this.line1Color6Over = line1Color6Over;
+    this.line1Color6Root = line1Color6Root;
+    this.line1Color7 = line1Color7;
+    this.line1Color7Over = line1Color7Over;
+    this.line1Color7Root = line1Color7Root;
+    this.line2Color0 = line2Color0;
+    this.line2Color0Over = line2Color0Over;
+    this.line2Color0Root = line2Color0Root;
+    this.line2Color1 = line2Color1;
+    this.line2Color1Over = line2Color1Over;
+    this.line2Color1Root = line2Color1Root;
+    this.line2Color2 = line2Color2;
+    this.line2Color2Over = line2Color2Over;
+    this.line2Color2Root = line2Color2Root;
+    this.line2Color3 = line2Color3;
+    this.line2Color3Over = line2Color3Over;
+    this.line2Color3Root = line2Color3Root;
+    this.line2Color4 = line2Color4;
+    this.line2Color4Over = line2Color4Over;
+    this.line2Color4Root = line2Color4Root;
+    this.line2Color5 = line2Color5;
+    this.line2Color5Over = line2Color5Over;
+    this.line2Color5Root = line2Color5Root;
+    this.line2Color6 = line2Color6;
+    this.line2Color6Over = line2Color6Over;
+    this.line2Color6Root = line2Color6Root;
+    this.line2Color7 = line2Color7;
+    this.line2Color7Over = line2Color7Over;
+    this.line2Color7Root = line2Color7Root;
+    this.line2Color8 = line2Color8;
+    this.line2Color8Over = line2Color8Over;
+    this.line2Color8Root = line2Color8Root;
+  }
+
+  /**
+   * Inflates the layout with the default binding component. When attachToRoot is true the new
+   * views are added to root. When it is false, root only supplies layout parameters.
+   */
+  @NonNull
+  public static FragmentColorPicker7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Same as above, but with an explicit component that is handed on to inflateInternal.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentColorPicker7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentColorPicker7Binding>inflateInternal(inflater, R.layout.fragment_color_picker_7, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates without a parent. The new root is not attached anywhere, so the caller must add it to
+   * a view tree.
+   */
+  @NonNull
+  public static FragmentColorPicker7Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentColorPicker7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentColorPicker7Binding>inflateInternal(inflater, R.layout.fragment_color_picker_7, null, false, component);
+  }
+
+  /**
+   * Wraps a view that is already inflated. The view must come from fragment_color_picker_7, or the
+   * cast into this type fails.
+   */
+  public static FragmentColorPicker7Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentColorPicker7Binding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes that the base bind returns a binding for this same layout id.
+    return (FragmentColorPicker7Binding)bind(component, view, R.layout.fragment_color_picker_7);
+  }
+}

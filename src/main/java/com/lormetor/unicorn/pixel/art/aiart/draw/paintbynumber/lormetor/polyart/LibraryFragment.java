@@ -1,0 +1,278 @@
+package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.OnlineAdapter2;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageDownload;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageDownloadRespone;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Fragment that lists images for one category in a two-column staggered grid, with pull-to-refresh
+ * and a "no internet" text for empty or failed loads.
+ */
+public class LibraryFragment extends Fragment implements View.OnClickListener {
+    OnlineAdapter2 userPhotosAdapter;
+    private View contentView;
+    @BindView(R.id.rvUserProfile)
+    RecyclerView rvUserProfile;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.text_no_internet)
+    TextView textNoInternet;
+    /**
+     * Defaults for categoryId, Category and cate apply when no arguments are given; categoryId
+     * selects the page of 50 when cate is 368.
+     */
+    int categoryId = 1;
+    public List<ImageDownload> data;
+    String Category = "";
+    Retrofit retrofit;
+    Service service;
+    int cate = 368;
+    LibraryFragment fragment;
+
+    private boolean pendingIntroAnimation;
+
+
+    private static final int ANIM_DURATION_TOOLBAR = 300;
+    private MainActivity mActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be a MainActivity, or this cast throws ClassCastException.
+        mActivity = ((MainActivity) context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is kept and reused, so arguments are read only on the first inflation.
+        if (contentView == null) {
+            if (getArguments() != null) {
+                categoryId = getArguments().getInt("id", 1);
+                Category = getArguments().getString("Category", "");
+                cate = getArguments().getInt("cate_id", 368);
+            }
+            contentView = inflater.inflate(R.layout.fragment_library, container, false);
+
+        } else {
+            // A reused view may still sit in the old container; emptying that container lets it be
+            // returned again.
+            if (contentView.getParent() != null) {
+                ((ViewGroup) contentView.getParent()).removeAllViewsInLayout();
+            }
+        }
+
+        ButterKnife.bind(this, contentView);
+        fragment = this;
+        // Runs after binding because setup touches the bound views at once.
+        setup(categoryId, Category, cate);
+        return contentView;
+    }
+
+    /**
+     * Starts the first load and registers the pull-to-refresh listener; the refresh reuses the
+     * same service and cate given here.
+     */
+    public void setup(int categoryId, String tag, int cate) {
+        swipeRefreshLayout.setRefreshing(true);
+        retrofit = new Retrofit.Builder().baseUrl("http://api.example/colorpixel/public/api/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        service = retrofit.create(Service.class);
+
+        Call<ImageDownloadRespone> call = service.getImageFromCategory(cate);
+
+        call.enqueue(new Callback<ImageDownloadRespone>() {
+            @Override
+            public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
+                // The spinner stops before the success check, so it also stops on HTTP error
+                // responses.
+                swipeRefreshLayout.setRefreshing(false);
+                if (response.isSuccessful()) {
+
+                    try {
+                        data = response.body().getData();
+                        if (data.size() > 0) {
+                            textNoInternet.setVisibility(View.GONE);
+                        } else {
+                            textNoInternet.setVisibility(View.VISIBLE);
+                        }
+                        int size = data.size();
+                        // Show a page of 50 for category 368, otherwise a tail slice that grows with the login days
+                        if (cate == 368) {
+                            if (size > 10) {
+                                // With categoryId 1 this is subList(50, 99), i.e. 49 items; it
+                                // needs at least 99 items, or subList throws.
+                                data = data.subList(categoryId * 50, ((categoryId + 1) * 50) - 1);
+                            }
+                        } else if (cate == 361 || cate == 378) {
+                            int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
+                            int a = dayLoginNe * 20;
+                            // The window grows by 20 per login day: with 3 days and 200 items, a
+                            // is 60 and the slice is subList(40, 199).
+                            if ((size - 100) > a) {
+                                data = data.subList(size - 100 - a, size - 1);
+                            }
+                        } else {
+                            int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
+                            int a = dayLoginNe * 4;
+                            // Here the window grows by 4 per login day: with 2 days and 100 items,
+                            // a is 8 and the slice is subList(52, 99).
+                            if ((size - 40) > a) {
+                                data = data.subList(size - 40 - a, size - 1);
+                            }
+                        }
+                        // Copies the first item to index 2 and then to index 10; the second index
+                        // counts the first insert, so the order matters.
+                        if(data.size()>10){
+                            ImageDownload xx = data.get(0);
+                            data.add(2,xx);
+                            data.add(10,xx);
+                        }
+                        userPhotosAdapter = new OnlineAdapter2(mActivity,fragment ,data, tag);
+                        rvUserProfile.setAdapter(userPhotosAdapter);
+
+                        // Clears focus from the focused view when a drag starts.
+                        rvUserProfile.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                            @Override
+                            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                                super.onScrollStateChanged(recyclerView, newState);
+                                if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
+                                    View view = getActivity().getCurrentFocus();
+                                    if (view != null) {
+                                        view.clearFocus();
+                                    }
+                                }
+                            }
+                        });
+                        // Two vertical columns whose items may have different heights.
+                        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+
+                        rvUserProfile.setLayoutManager(staggeredGridLayoutManager);
+                    } catch (Exception e) {
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ImageDownloadRespone> call, Throwable t) {
+                // A transport failure shows the "no internet" text whatever list was shown before.
+                t.printStackTrace();
+                swipeRefreshLayout.setRefreshing(false);
+                textNoInternet.setVisibility(View.VISIBLE);
+            }
+        });
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                Call<ImageDownloadRespone> call = service.getImageFromCategory(cate);
+                call.enqueue(new Callback<ImageDownloadRespone>() {
+                    @Override
+                    public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (response.isSuccessful()) {
+                            data = response.body().getData();
+                            if (data.size() > 0) {
+                                textNoInternet.setVisibility(View.GONE);
+                            } else {
+                                textNoInternet.setVisibility(View.VISIBLE);
+                            }
+                            int size = data.size();
+                            if (cate == 368) {
+                                if (size > 10) {
+                                    data = data.subList(categoryId * 50, ((categoryId + 1) * 50) - 1);
+                                }
+                            }else if (cate == 361 || cate == 378) {
+                                int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
+                                int a = dayLoginNe * 20;
+                                if ((size - 100) > a) {
+                                    data = data.subList(size - 100 - a, size - 1);
+                                }
+                            } else {
+                                int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
+                                int a = dayLoginNe * 4;
+                                if ((size - 40) > a) {
+                                    data = data.subList(size - 40 - a, size - 1);
+                                }
+                            }
+                            // Unlike the first load, a refresh puts a constructed item at index 2
+                            // and the first item at index 10.
+                            if(data.size()>10){
+                                ImageDownload xx = data.get(0);
+                                ImageDownload x2 = new ImageDownload(1234432132,"1ddda1logo.png","xx","free");
+                                data.add(2,x2);
+                                data.add(10,xx);
+                            }
+                            userPhotosAdapter = new OnlineAdapter2(mActivity, fragment ,data, tag);
+                            rvUserProfile.setAdapter(userPhotosAdapter);
+                            rvUserProfile.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                @Override
+                                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                                    super.onScrollStateChanged(recyclerView, newState);
+                                    if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
+                                        View view = getActivity().getCurrentFocus();
+                                        if (view != null) {
+                                            view.clearFocus();
+                                        }
+                                    }
+                                }
+                            });
+                            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+
+                            rvUserProfile.setLayoutManager(staggeredGridLayoutManager);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ImageDownloadRespone> call, Throwable t) {
+                        t.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        textNoInternet.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The adapter exists only after a successful load, so nothing happens before that.
+        if (userPhotosAdapter != null) {
+            userPhotosAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+}
