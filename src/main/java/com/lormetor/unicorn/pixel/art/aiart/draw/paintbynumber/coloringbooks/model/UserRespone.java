@@ -2,6 +2,7 @@ package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.mo
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
 
 import java.util.List;
 

@@ -307,7 +307,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The promo tile opens the store page of the chosen app, or a fixed package when
                 // no app list is loaded.
                 if (position == 2) {
-                    String linkPlayStore = appIndex != -1 ? "https://play.google.com/store/apps/details?id=" + AdultColoringBookAplication.listApp.get(appIndex).getPackage1() : "https://play.google.com/store/apps/details?id=com.nobody.coloringbooks";
+                    String linkPlayStore = appIndex != -1 ? "https://play.google.com/store/apps/details?id=" + AdultColoringBookAplication.listApp.get(appIndex).getPackageName() : "https://play.google.com/store/apps/details?id=com.nobody.coloringbooks";
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((linkPlayStore)));
 

@@ -274,7 +274,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (appIndex != -1) {
                 // Never promote the running app itself. Resetting appIndex to -1 is permanent for
                 // this adapter, so later binds and the click handler also fall back.
-                if (!AdultColoringBookAplication.listApp.get(appIndex).getPackage1().equals(context.getPackageName())) {
+                if (!AdultColoringBookAplication.listApp.get(appIndex).getPackageName().equals(context.getPackageName())) {
                     link_image = AdultColoringBookAplication.listApp.get(appIndex).getLink_image();
                 } else {
                     appIndex = -1;
@@ -375,7 +375,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String url = "";
                     if (appIndex != -1) {
                         url = "https://play.google.com/store/apps/details?id="
-                                + AdultColoringBookAplication.listApp.get(appIndex).getPackage1();
+                                + AdultColoringBookAplication.listApp.get(appIndex).getPackageName();
                     } else {
                         url = "https://play.google.com/store/apps/details?id="
                                 + "com.lormetor.unicorn.pixel.art.pokepix.draw.paintbynumber";

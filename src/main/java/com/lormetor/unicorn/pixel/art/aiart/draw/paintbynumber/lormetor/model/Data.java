@@ -21,6 +21,9 @@ public class Data {
     @SerializedName("change")
     @Expose
     private String change;
+    @SerializedName("link_image")
+    @Expose
+    private String link_image;
 
     public String getPackageName() {
         return packageName;
@@ -44,6 +47,10 @@ public class Data {
 
     public void setChange(String change) {
         this.change = change;
+    }
+
+    public String getLink_image() {
+        return link_image;
     }
 
 }

@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // The daily login counters advance only after a successful response, so a day
                 // spent offline is not counted.
                 if (response.isSuccessful()) {
-                    listApp = response.body().getData();
+                    AdultColoringBookAplication.listApp = listApp = response.body().getData();
                     // An entry for this package whose active flag is anything other than "yes"
                     // opens AppRemoveActivity, carrying that entry's "change" value. The loop does
                     // not stop there, and the reward check below still runs.
