@@ -27,6 +27,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import gameserver.GameServer;
+
 /**
  * The README's start command: launches the app's launcher activity in Robolectric, follows the activity it opens,
  * prints that screen (activity and visible texts) and writes target/screenshots/<Activity>.png.
@@ -38,6 +40,7 @@ import java.time.Duration;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        GameServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
