@@ -85,20 +85,23 @@ public class NotificationScheduler extends BroadcastReceiver {
 
 
     /**
-     * The loop moves setcalendar to the next Saturday, but the trigger time is taken from
-     * calendar, which stays on today's date. The interval is 7 × INTERVAL_DAY.
+     * Arms a weekly repeating alarm at hour:min on the next Saturday; if that time has already
+     * passed today, a week later. The interval is 7 × INTERVAL_DAY.
      */
     public static void setReminderWeek(Context context, Class<?> cls, int hour, int min) {
         Calendar setcalendar = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         // Check if today is Saturday, if not, get the next Saturday
-        while (setcalendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
-            setcalendar.add(Calendar.DATE, 1);
+        while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
+            calendar.add(Calendar.DATE, 1);
         }
 
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.before(setcalendar)) {
+            calendar.add(Calendar.DATE, 7);
+        }
 
         int flags = PendingIntent.FLAG_ONE_SHOT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -112,10 +115,9 @@ public class NotificationScheduler extends BroadcastReceiver {
                 PackageManager.DONT_KILL_APP);
 
         Intent intent1 = new Intent(context, cls);
-        // This uses the same request code and intent as setReminder. When both are set for the
-        // same class, they resolve to one PendingIntent, and the later alarm replaces the earlier
-        // one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent1, flags);
+        // Its own request code, so this PendingIntent differs from setReminder's and both alarms
+        // stay armed.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AlarmBroadcastReceiver.REQUEST_ALARM, intent1, flags);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (AlarmManager.INTERVAL_DAY * 7), pendingIntent);
 
