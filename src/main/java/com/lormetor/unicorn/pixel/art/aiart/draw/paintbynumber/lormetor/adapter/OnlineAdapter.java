@@ -330,6 +330,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             downLoadBitmap(data.get(position).getFilename());
                             // One unlock is consumed each time a locked item is opened this way.
                             SandboxSPF.getInstance().setNumUnlock(numberUnlock - 1);
+                            preferences.setUnlockavaible(numberUnlock - 1);
                         }
                     } else if (checkDownload[position]) {
                         Intent intent = new Intent(context, EditActivity.class);
