@@ -260,6 +260,11 @@ public class FragmentColorPicker4BindingImpl extends FragmentColorPicker4Binding
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * There are no expressions to evaluate. Clearing the flags is all this pass does, and it is
      * what turns hasPendingBindings back to false.

@@ -71,7 +71,7 @@ public class FragmentColoring2BindingImpl extends FragmentColoring2Binding  {
             );
         // The root is a RelativeLayout. Slot 0 always holds the root view.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag("layout/fragment_coloring_0");
+        this.mboundView0.setTag("layout/fragment_coloring2_0");
         // Tags the root so a later bind on the same view can find this binding.
         setRootTag(root);
         // Marks the binding dirty so the first frame runs executeBindings.

@@ -55,7 +55,7 @@ public class FragmentShare2BindingImpl extends FragmentShare2Binding  {
             );
         // Slot 0 always holds the root RelativeLayout.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag("layout/fragment_share_0");
+        this.mboundView0.setTag("layout/fragment_share2_0");
         // The tag lets a later bind on this root find this binding.
         setRootTag(root);
         invalidateAll();
