@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (no served version has what the app calls): only the
+ * members the app uses. It serves no ads and reaches no network.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

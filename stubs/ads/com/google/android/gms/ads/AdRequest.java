@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (no served version has what the app calls): only the
+ * members the app uses. It serves no ads and reaches no network.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
