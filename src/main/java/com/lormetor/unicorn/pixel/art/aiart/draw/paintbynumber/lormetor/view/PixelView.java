@@ -780,9 +780,8 @@ public class PixelView extends ImageView {
                                 }
                                 if (logoBitmapList.size() > 0) {
                                     // Each logo image before the last is held for 3 frames, as
-                                    // perLogoCount counts 0..2. After that, index 4 is drawn on
-                                    // every remaining frame. This assumes logoBitmapList has at
-                                    // least 5 entries.
+                                    // perLogoCount counts 0..2. After that, the last logo is drawn
+                                    // on every remaining frame.
                                     if (logoIndex < logoBitmapList.size() - 1) {
                                         canvas.drawBitmap(logoBitmapList.get(logoIndex), logoMatrix, null);
                                         if (perLogoCount == 2) {
@@ -792,7 +791,7 @@ public class PixelView extends ImageView {
                                             perLogoCount++;
                                         }
                                     } else {
-                                        canvas.drawBitmap(logoBitmapList.get(4), logoMatrix, null);
+                                        canvas.drawBitmap(logoBitmapList.get(logoBitmapList.size() - 1), logoMatrix, null);
                                     }
                                 } else {
                                     // This is the fallback when no logo decoded in setWidth. It
@@ -855,7 +854,7 @@ public class PixelView extends ImageView {
                                         perLogoCount++;
                                     }
                                 } else {
-                                    canvas.drawBitmap(logoBitmapList.get(4), logoMatrix, null);
+                                    canvas.drawBitmap(logoBitmapList.get(logoBitmapList.size() - 1), logoMatrix, null);
                                 }
                             } else {
                                 Bitmap logoBitmap = BitmapTool.decodeResource(mActivity, logoList.get(logoIndex), videoWidth);
