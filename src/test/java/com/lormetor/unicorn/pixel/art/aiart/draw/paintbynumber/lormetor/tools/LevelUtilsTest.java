@@ -2,8 +2,10 @@ package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.GreenDaoUtils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.UserColorProperty;
@@ -53,10 +55,11 @@ public class LevelUtilsTest {
         assertEquals(0, awaitBadge(0));
     }
 
-    /** The server answers on another thread: waits up to ten seconds for the stored badge. */
+    /** The server's answer comes back on the main looper: runs it for up to ten seconds until the badge is stored. */
     private static int awaitBadge(int expected) throws InterruptedException {
         for (int i = 0; i < 100 && SandboxSPF.getInstance().getTitleBadge() != expected; i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return SandboxSPF.getInstance().getTitleBadge();
     }
