@@ -59,8 +59,8 @@ public class PixelGameTool {
         clickSquareList=new ArrayList<>();
 
         this.bitmapFileName = bitmapFileName;
-        // Lookup order is online file, then "offlinework/" asset, then the bare name; if all three
-        // return null the code below throws.
+        // Lookup order is online file, then "offlinework/" under Downloads/your_art, then the bare
+        // name there; if all three return null no cells are built.
         Bitmap tempBitmap = BitmapTool.decodeOnlineFile(bitmapFileName, context, 1);
         if (tempBitmap == null) {
             tempBitmap = BitmapTool.decodeOfflineFile("offlinework/" + bitmapFileName, context);
@@ -69,6 +69,9 @@ public class PixelGameTool {
         if (tempBitmap == null) {
             tempBitmap = BitmapTool.decodeOfflineFile(bitmapFileName, context);
 
+        }
+        if (tempBitmap == null) {
+            return;
         }
         grayLevelPixels = BitmapTool.generateGrayBitmap(tempBitmap);
         pixels = BitmapTool.getPixelsFromBitmap(tempBitmap);

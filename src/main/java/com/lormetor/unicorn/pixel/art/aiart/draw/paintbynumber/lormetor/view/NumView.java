@@ -429,7 +429,7 @@ public class NumView extends ImageView {
                         if (! checkMin(1, 1)) {
                             mActivity.setCanExpand(false);
                         }
-                        if (! checkMax(maxScale * 0.7F, 1)) {
+                        if (! checkMax(1, 0.7F)) {
                             mActivity.setCanExpand(true);
                         }
                     }
@@ -468,7 +468,7 @@ public class NumView extends ImageView {
                         if (! checkMin(1, 1)) {
                             mActivity.setCanExpand(false);
                         }
-                        if (! checkMax(maxScale * 0.7F, 1)) {
+                        if (! checkMax(1, 0.7F)) {
                             mActivity.setCanExpand(true);
                             return true;
                         }
@@ -666,10 +666,11 @@ public class NumView extends ImageView {
         if (isClearColor) {
             // 橡皮擦模式，取消填充
             if (mColorBean.getDrawColor() != Color.WHITE && mColorBean.getDrawColor() != Color.TRANSPARENT) {
+                boolean isRightColor = mColorBean.getDrawColor() == mColorBean.getOriginalColor();
                 mColorBean.setDrawColor(Color.WHITE);
-                // The count only drops when it is positive, so erasing never drives a per-number
-                // count negative. Erasing an unnumbered cell changes no counts.
-                if (mColorBean.getColorNum() != 0 && perColorPaintCount.get(mColorBean.getColorNum()) > 0) {
+                // Only a cell in its original colour was counted, so only erasing one lowers the
+                // count; a wrong colour was never counted. Erasing an unnumbered cell changes no counts.
+                if (mColorBean.getColorNum() != 0 && isRightColor && perColorPaintCount.get(mColorBean.getColorNum()) > 0) {
                     perColorPaintCount.put(mColorBean.getColorNum(), perColorPaintCount.get(mColorBean.getColorNum()) - 1);
                     changeNum(mColorBeanHashMap.get(shapeIndex).getColorNum());
                     setCount();
@@ -1309,7 +1310,8 @@ public class NumView extends ImageView {
     public void finishAllColor() {
         for (int i = 0; i < mColorBeanArrayList.size(); i++) {
             ColorBean mColorBean = mColorBeanArrayList.get(i);
-            if (mColorBean != null) {
+            // Only the selected number, as in PixelView.finishAllColor and addColorPaint.
+            if (mColorBean != null && mColorBean.getColorNum() == clickNum) {
                 mColorBean.setDrawColor(mColorBean.getOriginalColor());
             }
         }

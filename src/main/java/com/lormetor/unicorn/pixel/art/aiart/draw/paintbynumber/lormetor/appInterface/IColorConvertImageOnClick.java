@@ -1,0 +1,5 @@
+package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.appInterface;
+
+public interface IColorConvertImageOnClick {
+    void onConvertImageClick();
+}

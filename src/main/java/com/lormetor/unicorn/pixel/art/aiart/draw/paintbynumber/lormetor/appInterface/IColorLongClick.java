@@ -1,0 +1,4 @@
+package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.appInterface;
+
+public interface IColorLongClick {
+}
