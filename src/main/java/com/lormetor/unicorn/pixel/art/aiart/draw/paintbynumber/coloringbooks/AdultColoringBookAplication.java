@@ -15,11 +15,20 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Data;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserResponse;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The application: process-wide state shared by the screens, and the full-screen ads.
@@ -69,7 +78,25 @@ public class AdultColoringBookAplication extends Application {
      * Fills listFollow with the ids of the users that userid follows.
      */
     public static void getUserFollowColorPixel(String userid) {
-        // The server call through lormetor.host.Service is left for the server issue to fill in.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example/colorpixel/public/api/v1/")
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        retrofit.create(Service.class).getUserFollow(userid).enqueue(new Callback<TopUserResponse>() {
+            @Override
+            public void onResponse(Call<TopUserResponse> call, Response<TopUserResponse> response) {
+                if (response.isSuccessful()) {
+                    List<String> ids = new ArrayList<>();
+                    for (TopUserItem user : response.body().getData()) {
+                        ids.add(user.getUserId());
+                    }
+                    listFollow = ids;
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TopUserResponse> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     /** An AdMob interstitial, shown as soon as it has loaded. */

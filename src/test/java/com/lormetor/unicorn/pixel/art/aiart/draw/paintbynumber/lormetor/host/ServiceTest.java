@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Categoty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Data;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,6 +155,12 @@ public class ServiceTest {
         assertTrue(service.followUser(me, target).execute().isSuccessful());
         assertEquals(target, followedIds(service, me).get(0));
         assertEquals(followers + 1, followers(target));
+        AdultColoringBookAplication.getUserFollowColorPixel(me);
+        for (int i = 0; i < 100 && !AdultColoringBookAplication.listFollow.contains(target); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(Collections.singletonList(target), AdultColoringBookAplication.listFollow);
 
         service.followUser(me, target).execute();
         assertEquals(0, followedIds(service, me).size());
