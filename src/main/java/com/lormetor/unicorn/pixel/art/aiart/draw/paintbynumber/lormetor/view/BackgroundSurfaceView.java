@@ -103,6 +103,8 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         this.context = context;
         mSurfaceHolder = getHolder();
         mSurfaceHolder.addCallback(this);
+        // The saved setting is the default; setDrawGrayBackground overrides it.
+        isDrawGrayBackground = SandboxSPF.getInstance().isDrawBackground();
     }
 
     /**
@@ -123,7 +125,6 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         squareFillPaint.setStyle(Paint.Style.FILL);
         dw = Utils.getDeviceWidth();
         resetSavePosition();
-        isDrawGrayBackground = SandboxSPF.getInstance().isDrawBackground();
         new Thread(this).start();
 
 
