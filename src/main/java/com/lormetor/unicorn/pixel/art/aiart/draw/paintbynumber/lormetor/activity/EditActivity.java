@@ -18,6 +18,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.AdapterBasicColor;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.appInterface.IColorOnClick;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.bean.ColorBlockBean;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.BitmapCache;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.BitmapTool;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.PixelGameTool;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
@@ -34,7 +35,7 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
     private NumView numView;
     private PixelView pixelView;
     private TextView countTextView;
-    private Button expandButton, eraserButton, locationTipButton, fillTipButton;
+    private Button expandButton, eraserButton, locationTipButton, fillTipButton, videoButton;
     private View finishLayout;
     private ImageView finishImageView;
 
@@ -80,6 +81,7 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
         fillTipButton = findViewById(R.id.fill_tip_btn);
         finishLayout = findViewById(R.id.finish_layout);
         finishImageView = findViewById(R.id.finish_iv);
+        videoButton = findViewById(R.id.video_btn);
 
         // 给每种颜色编号（从 1 开始），并统计每个编号的格子数
         SparseIntArray colorCount = BitmapTool.getColorFromBitmap(bitmap);
@@ -153,6 +155,16 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
             @Override
             public void onClick(View v) {
                 setClearColor(! isClearColor);
+            }
+        });
+        videoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 导出回放视频，完成前按钮不可用
+                videoButton.setEnabled(false);
+                videoButton.setText(R.string.edit_saving_video);
+                BitmapCache.initVideoSavePath();
+                pixelView.image2Mp4();
             }
         });
         locationTipButton.setOnClickListener(new View.OnClickListener() {
@@ -315,6 +327,8 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                videoButton.setEnabled(true);
+                videoButton.setText(R.string.edit_save_video);
                 Toast.makeText(EditActivity.this, R.string.edit_video_saved, Toast.LENGTH_SHORT).show();
             }
         });
