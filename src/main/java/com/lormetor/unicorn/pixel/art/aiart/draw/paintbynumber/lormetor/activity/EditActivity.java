@@ -250,7 +250,7 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
      */
     public void changeScaleAndAlpha(float alphaMaxScale, float minScale, float currentScale, float stepScale, float pivotX, float pivotY) {
         pixelView.setScale(stepScale, pivotX, pivotY);
-        float alpha = 1 - (currentScale - minScale) / (alphaMaxScale - minScale);
+        float alpha = currentScale <= minScale ? 1 : 1 - (currentScale - minScale) / (alphaMaxScale - minScale);
         pixelView.setAlpha(Math.max(0, Math.min(1, alpha)));
     }
 
