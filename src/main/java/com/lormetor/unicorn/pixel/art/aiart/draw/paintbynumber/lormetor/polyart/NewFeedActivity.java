@@ -1,0 +1,53 @@
+package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.UserProfileAdapter;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageReponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The bottom bar's "new feed": the pictures users shared, newest first as the server lists them; a
+ * tap opens the shared picture.
+ */
+public class NewFeedActivity extends FragmentActivity {
+    RecyclerView rvUserProfile;
+    UserProfileAdapter userPhotosAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_new_feed);
+        rvUserProfile = (RecyclerView) findViewById(R.id.rvUserProfile);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://api.example/colorpixel/public/api/v1/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        retrofit.create(Service.class).getAllImage().enqueue(new Callback<ImageReponse>() {
+            @Override
+            public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    userPhotosAdapter = new UserProfileAdapter(NewFeedActivity.this, response.body().getData());
+                    rvUserProfile.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+                    rvUserProfile.setAdapter(userPhotosAdapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ImageReponse> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+}
