@@ -523,7 +523,7 @@ class ProActivity : Activity(), View.OnClickListener {
                 (SkuDetailsResponseListener { billingResult, skuDetailsList ->
                     // Process the result.
                     val responseCode = billingResult.getResponseCode()
-                    if (responseCode == BillingResponseCode.OK) {
+                    if (responseCode == BillingResponseCode.OK && !skuDetailsList.isNullOrEmpty()) {
                         val skuDetails = skuDetailsList!![0]
                         val flowParams = BillingFlowParams.newBuilder()
                             .setSkuDetails(skuDetails)
@@ -548,7 +548,7 @@ class ProActivity : Activity(), View.OnClickListener {
                     (SkuDetailsResponseListener { billingResult, skuDetailsList ->
                         // Process the result.
                         val responseCode = billingResult.getResponseCode()
-                        if (responseCode == BillingResponseCode.OK) {
+                        if (responseCode == BillingResponseCode.OK && !skuDetailsList.isNullOrEmpty()) {
 
                             val skuDetails = skuDetailsList!![0]
                             val flowParams = BillingFlowParams.newBuilder()
@@ -570,7 +570,7 @@ class ProActivity : Activity(), View.OnClickListener {
                 val skuDetailsResponseListener = (SkuDetailsResponseListener { billingResult, skuDetailsList ->
                     // Process the result.
                     val responseCode = billingResult.getResponseCode()
-                    if (responseCode == BillingResponseCode.OK) {
+                    if (responseCode == BillingResponseCode.OK && !skuDetailsList.isNullOrEmpty()) {
                         var skuDetails: SkuDetails = skuDetailsList!!.get(0)
                         var flowParams: BillingFlowParams = BillingFlowParams.newBuilder()
                             .setSkuDetails(skuDetails)
@@ -747,7 +747,7 @@ class ProActivity : Activity(), View.OnClickListener {
                             (SkuDetailsResponseListener { billingResult, skuDetailsList ->
                                 // Process the result.
                                 val responseCode = billingResult.getResponseCode()
-                                if (responseCode == BillingResponseCode.OK) {
+                                if (responseCode == BillingResponseCode.OK && !skuDetailsList.isNullOrEmpty()) {
                                     val skuDetails: SkuDetails = skuDetailsList!!.get(0)
                                     val flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetails)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
 
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.FiveStarUtil
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF
 
@@ -62,6 +63,7 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
 
     override fun onCLickNow() {
         SandboxSPF.getInstance().setUserRateUs(true)
+        Preferences(activity).setRated(true)
     }
 
     companion object {
@@ -84,6 +86,7 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
                 it.setPackage("com.google.android.gm")
                 activity.startActivity(it)
             } catch (e: Exception) {
+                it.setPackage(null)
                 activity.startActivity(
                     Intent.createChooser(
                         it,

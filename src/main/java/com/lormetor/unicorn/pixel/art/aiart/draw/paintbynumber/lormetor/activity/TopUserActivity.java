@@ -23,7 +23,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Ser
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserResponse;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.view.FeedContextMenuManager;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.view.RevealBackgroundView;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class TopUserActivity extends BaseActivity implements RevealBackgroundVie
         btnStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(TopUserActivity.this, ShopingActivity.class);
+                Intent intent = new Intent(TopUserActivity.this, ProActivity.class);
                 startActivity(intent);
             }
         });

@@ -32,7 +32,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Fi
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -127,7 +127,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             @Override
             public void onCancelAd() {
                 Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
-                Intent intent = new Intent(context, ShopingActivity.class);
+                Intent intent = new Intent(context, ProActivity.class);
                 context.startActivity(intent);
             }
         });
@@ -294,7 +294,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             String item = "open this art";
                             introduceVideoAd(INTRODUCE_TYPE, item);
                         }else{
-                            Intent intent = new Intent(context, ShopingActivity.class);
+                            Intent intent = new Intent(context, ProActivity.class);
                             context.startActivity(intent);
                         }
                     }

@@ -31,7 +31,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Fi
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -140,7 +140,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onCancelAd() {
                 Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
                 // Skipping the ad sends the user to the shop screen instead.
-                Intent i = new Intent(context, ShopingActivity.class);
+                Intent i = new Intent(context, ProActivity.class);
                 context.startActivity(i);
             }
         });
@@ -400,7 +400,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             SandboxSPF.getInstance().setNumUnlock(unlockAvalible - 1);
                             preferences.setUnlockavaible(unlockAvalible - 1);
                         } else {
-                            Intent i = new Intent(context, ShopingActivity.class);
+                            Intent i = new Intent(context, ProActivity.class);
                             context.startActivity(i);
                         }
                     } else {

@@ -33,7 +33,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Fi
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -131,7 +131,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onCancelAd() {
                 Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
-                Intent intent2 = new Intent(context, ShopingActivity.class);
+                Intent intent2 = new Intent(context, ProActivity.class);
                 context.startActivity(intent2);
             }
         });
@@ -327,7 +327,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         positionReward = position;
                         introduceVideoAd(1, "open this art");
                     } else {
-                        Intent intent2 = new Intent(context, ShopingActivity.class);
+                        Intent intent2 = new Intent(context, ProActivity.class);
                         context.startActivity(intent2);
                     }
                 }

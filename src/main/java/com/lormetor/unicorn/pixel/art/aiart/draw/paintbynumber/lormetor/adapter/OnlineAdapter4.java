@@ -32,7 +32,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Fi
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -129,7 +129,7 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Người dùng đã yêu cầu không chơi quảng cáo, thực hiện lựa chọn khác
                 Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
                 // Chuyển người dùng đến màn hình mua hàng
-                Intent intent = new Intent(context, ShopingActivity.class);
+                Intent intent = new Intent(context, ProActivity.class);
                 context.startActivity(intent);
             }
         });
@@ -316,7 +316,7 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             positionReward = position;
                             introduceVideoAd(1,"open this art");
                         } else {
-                            Intent gopremium = new Intent(context, ShopingActivity.class);
+                            Intent gopremium = new Intent(context, ProActivity.class);
                             context.startActivity(gopremium);
                         }
                     }

@@ -33,7 +33,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Fi
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -115,7 +115,7 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onCancelAd() {
                 Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
 
-                Intent intent = new Intent(context, ShopingActivity.class);
+                Intent intent = new Intent(context, ProActivity.class);
                 context.startActivity(intent);
 
             }

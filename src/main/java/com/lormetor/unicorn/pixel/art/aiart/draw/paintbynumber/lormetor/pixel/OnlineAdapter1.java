@@ -26,7 +26,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Do
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.FileUtils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -155,7 +155,7 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // drop below zero in that case.
                         SandboxSPF.getInstance().setNumUnlock(numUnlock - 1);
                     } else {
-                        Intent intent = new Intent(context, ShopingActivity.class);
+                        Intent intent = new Intent(context, ProActivity.class);
                         context.startActivity(intent);
                     }
                 } else {

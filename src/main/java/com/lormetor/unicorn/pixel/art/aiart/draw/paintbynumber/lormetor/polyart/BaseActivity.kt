@@ -38,7 +38,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.FiveStarUtil
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.LevelUtils
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.view.CircleImageView
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.messenger.StartActivity
 import com.google.android.material.navigation.NavigationView
@@ -315,7 +315,7 @@ abstract class BaseActivity : FragmentActivity() {
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
                                     val intentShop =
-                                        Intent(this@BaseActivity, ShopingActivity::class.java)
+                                        Intent(this@BaseActivity, ProActivity::class.java)
                                     startActivity(intentShop)
                                 }
                             }, 200)
