@@ -1,0 +1,138 @@
+package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.EditActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.OnlineActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Categoty;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import gameserver.GameServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The bottom bar's screens, each started with the intent the bar builds, filled from the game-server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BottomBarScreensTest {
+    static final String API = "http://api.example/colorpixel/public/api/v1/";
+
+    @BeforeClass
+    public static void startServer() {
+        GameServer.start();
+    }
+
+    static Service service() {
+        return new Retrofit.Builder().baseUrl(API).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(Service.class);
+    }
+
+    /** Runs the main looper until the condition holds (server answers and downloads come back on it). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The row the list shows at position, bound by its adapter. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static <T extends Activity> ActivityController<T> bar(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+    }
+
+    @Test
+    public void discoverShowsCategoriesAndPicturesAndOpensThem() throws Exception {
+        List<Categoty> categories = service().getCategory().execute().body().getData();
+        List<Image> pictures = service().getAllImage().execute().body().getData();
+        DiscoverActivity screen = bar(DiscoverActivity.class).get();
+        await(() -> screen.categoryView.getAdapter() != null && screen.recyclerView.getAdapter() != null);
+
+        // the categories, last first; a tap opens that category's list
+        assertEquals(categories.size(), screen.categoryView.getAdapter().getItemCount());
+        Categoty last = categories.get(categories.size() - 1);
+        View category = row(screen.categoryView, 0);
+        assertEquals(last.getName().toUpperCase(), ((TextView) category.findViewById(R.id.category)).getText().toString());
+        category.findViewById(R.id.root_view).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OnlineActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(last.getId(), opened.getIntExtra("position", -1));
+        assertEquals(last.getName(), opened.getStringExtra("tag"));
+
+        // the pictures; a free tile is downloaded and opened in the colouring screen
+        assertEquals(pictures.size(), screen.recyclerView.getAdapter().getItemCount());
+        row(screen.recyclerView, 1).findViewById(R.id.image_view_bitmap).performClick();
+        String name = new File(pictures.get(1).getLink_image()).getName();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(name, opened.getStringExtra("FILE"));
+        assertTrue(new File(screen.getFilesDir(), name).length() > 0);
+    }
+
+    @Test
+    public void myArtworksListsAWorkSavedByTheColouringScreenAndReopensIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        picture.setPixel(3, 3, Color.BLUE);
+        try (FileOutputStream out = context.openFileOutput("saved.png", Context.MODE_PRIVATE)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent edit = new Intent(context, EditActivity.class).putExtra("FILE", "saved.png").putExtra("TAG", "animal");
+        ActivityController<EditActivity> colouring = Robolectric.buildActivity(EditActivity.class, edit).setup();
+        colouring.get().changeSaveState();
+        colouring.pause().stop().destroy();
+
+        FavoriteActivity screen = bar(FavoriteActivity.class).get();
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        View work = row(screen.recyclerView, 0);
+        assertEquals(View.GONE, work.findViewById(R.id.progress).getVisibility());
+        work.findViewById(R.id.image_view_bitmap).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("saved.png", opened.getStringExtra("FILE"));
+    }
+}
