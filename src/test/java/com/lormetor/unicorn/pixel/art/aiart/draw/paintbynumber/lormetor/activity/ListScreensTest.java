@@ -14,8 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.GreenDaoUtils;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.UserColorProperty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,5 +96,22 @@ public class ListScreensTest {
         for (TopUserItem item : screen.data) followers.add(Integer.parseInt(item.getNumFollow()));
         for (int i = 1; i < followers.size(); i++) assertTrue(followers.get(i - 1) >= followers.get(i));
         assertEquals(service.getTopUser().execute().body().getData().size(), screen.rvFeed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void badgesShowFinishedCountAndCurrentBadge() {
+        for (int i = 0; i < 3; i++) {
+            GreenDaoUtils.insertUserPage(new UserColorProperty(true, "works/badge" + i, "{}", true, "", "", "{}"));
+            SandboxSPF.getInstance().setFinishPic("works/badge" + i, i < 2);
+        }
+        SandboxSPF.getInstance().setTitleBadge(3);
+
+        BadgeActivity screen = open(BadgeActivity.class, new Intent(RuntimeEnvironment.getApplication(), BadgeActivity.class));
+
+        assertEquals("2", screen.numPic.getText().toString());
+        assertEquals("Gold", screen.myBadge.getText().toString());
+        assertEquals(View.VISIBLE, screen.isVip.getVisibility());
+        assertEquals(9, screen.rvComments.getAdapter().getItemCount());
+        assertEquals("Captain", text(row(screen.rvComments, 3), R.id.title));
     }
 }
