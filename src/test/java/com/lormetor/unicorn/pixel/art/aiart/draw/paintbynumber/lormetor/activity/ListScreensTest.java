@@ -1,22 +1,32 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.SelectCategoryOnlineAdapter;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.GreenDaoUtils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.UserColorProperty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Categoty;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageDownload;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
@@ -26,9 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -40,6 +54,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
+    static final String API = "http://api.example/colorpixel/public/api/v1/";
     static final String PIXELART_API = "http://pixelart-api.example/colorpixel/public/api/v1/";
 
     @BeforeClass
@@ -79,6 +94,25 @@ public class ListScreensTest {
     }
 
     @Test
+    public void topUsersShowInTheServersScoreOrder() throws Exception {
+        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        TopUserActivity.startUserProfileFromLocation(new int[2], drawer);
+        TopUserActivity screen = open(TopUserActivity.class, shadowOf(drawer).getNextStartedActivity());
+        await(() -> screen.rvFeed.getAdapter() != null);
+
+        List<TopUserItem> top = service(PIXELART_API).getTopUser().execute().body().getData();
+        assertEquals(top.size(), screen.rvFeed.getAdapter().getItemCount());
+        for (int i = 0; i < top.size(); i++) {
+            View row = row(screen.rvFeed, i);
+            assertEquals(String.valueOf(i + 1), text(row, R.id.rank));
+            assertEquals(top.get(i).getUserName(), text(row, R.id.username));
+            if (i > 0) {
+                assertTrue(Integer.parseInt(top.get(i - 1).getScore()) >= Integer.parseInt(top.get(i).getScore()));
+            }
+        }
+    }
+
+    @Test
     public void followLeaderboardPutsTheMostFollowedFirst() throws Exception {
         Service service = service(PIXELART_API);
         List<TopUserItem> byScore = service.getTopUser().execute().body().getData();
@@ -113,5 +147,92 @@ public class ListScreensTest {
         assertEquals(View.VISIBLE, screen.isVip.getVisibility());
         assertEquals(9, screen.rvComments.getAdapter().getItemCount());
         assertEquals("Captain", text(row(screen.rvComments, 3), R.id.title));
+    }
+
+    @Test
+    public void tagSearchFindsOnlyThatTagAndRefusesAShortWord() throws Exception {
+        SearchByTagActivity screen = open(SearchByTagActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchByTagActivity.class));
+        await(() -> screen.recyclerview.getAdapter() != null);
+        RecyclerView.Adapter discover = screen.recyclerview.getAdapter();
+        assertTrue(discover.getItemCount() > 0);
+
+        screen.searc_edit.setText("c a");
+        enter(screen.searc_edit);
+        assertEquals("keyword is at least 3 word", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(discover, screen.recyclerview.getAdapter());
+
+        screen.searc_edit.setText("c at");
+        enter(screen.searc_edit);
+        await(() -> !screen.imageSearch.isEmpty());
+        Set<String> links = new HashSet<>();
+        for (Image image : service(PIXELART_API).getImageByTag("cat").execute().body().getData()) links.add(image.getLink_image());
+        assertEquals(links.size(), screen.recyclerview.getAdapter().getItemCount());
+        for (ImageDownload found : screen.imageSearch) {
+            assertEquals("cat", found.getCategory());
+            assertTrue(links.contains(found.getFilename()));
+        }
+    }
+
+    static void enter(View field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void newWorksAreGroupedUnderDateHeaders() throws Exception {
+        OnlineActivity2 screen = open(OnlineActivity2.class, new Intent(RuntimeEnvironment.getApplication(), OnlineActivity2.class));
+        await(() -> screen.recyclerView.getAdapter() != null);
+        List<ImageDownload> pixel = service(API).getImageFromCategory(361).execute().body().getData();
+        Set<String> days = new HashSet<>();
+        String day = null;
+        int pictures = 0;
+        for (int i = 0; i < screen.data2.size(); i++) {
+            ImageDownload item = screen.data2.get(i);
+            if (item.isDate()) {
+                day = item.getTime();
+                assertTrue(days.add(day));
+                assertEquals(day, text(row(screen.recyclerView, i), R.id.txt_date));
+            } else {
+                assertTrue(item.getTime().startsWith(day + " "));
+                assertEquals(pixel.get(pictures++).getFilename(), item.getFilename());
+            }
+        }
+        assertEquals(pixel.size(), pictures);
+        assertTrue(days.size() > 1);
+    }
+
+    @Test
+    public void categoryLockedTileSpendsExactlyOneCredit() throws Exception {
+        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(discover);
+        grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        List<Categoty> categories = service(API).getCategory().execute().body().getData();
+        grid.setAdapter(new SelectCategoryOnlineAdapter(discover, categories));
+        row(grid, 0).findViewById(R.id.root_view).performClick();
+        Intent intent = shadowOf(discover).getNextStartedActivity();
+        Categoty category = categories.get(categories.size() - 1);
+        assertEquals(category.getId(), intent.getIntExtra("position", -1));
+
+        new Preferences(discover).setUnlockavaible(1);
+        OnlineActivity screen = open(OnlineActivity.class, intent);
+        await(() -> screen.recyclerView.getAdapter() != null);
+        List<ImageDownload> pictures = service(API).getImageFromCategory(category.getId()).execute().body().getData();
+        assertEquals(pictures.size() + 1, screen.recyclerView.getAdapter().getItemCount());
+
+        View first = row(screen.recyclerView, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.image_vip).getVisibility());
+        first.findViewById(R.id.image_view_bitmap).performClick();
+        assertEquals(0, new Preferences(screen).getUnlockAvailable());
+        String firstFile = Uri.parse(pictures.get(0).getFilename()).getLastPathSegment();
+        await(() -> new File(screen.getFilesDir(), firstFile).exists());
+
+        View second = row(screen.recyclerView, 4);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.image_vip).getVisibility());
+        second.findViewById(R.id.image_view_bitmap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new Preferences(screen).getUnlockAvailable());
+        assertFalse(new File(screen.getFilesDir(), Uri.parse(pictures.get(3).getFilename()).getLastPathSegment()).exists());
     }
 }
