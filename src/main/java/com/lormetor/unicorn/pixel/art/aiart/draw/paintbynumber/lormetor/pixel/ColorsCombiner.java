@@ -48,7 +48,7 @@ public class ColorsCombiner {
         if (pixelsCount > avgDistance) {
 
             MedianCutQuantizer medianCutQuantizer = new MedianCutQuantizer(colors, (int) avgDistance);
-            medianCutQuantizer.quantizeImage(colors);
+            colors = medianCutQuantizer.quantizeImage(colors);
         }
 
 
@@ -265,6 +265,7 @@ public class ColorsCombiner {
                 }
             }
         }
+        callback.onCombined(originalColors);
     }
 
     /**
@@ -328,5 +329,6 @@ public class ColorsCombiner {
     }
 
     public interface Callback {
+        void onCombined(int[] colors);
     }
 }
