@@ -1,17 +1,22 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.DailyAdapter;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageDownload;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import org.junit.Before;
@@ -22,17 +27,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import gameserver.GameServer;
+
 /**
  * The drawer's daily, more and setting screens, started with the intents the drawer builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
+    static final String API = "http://api.example/colorpixel/public/api/v1/";
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         SandboxSPF.getInstance().setUserId("4242");
+    }
+
+    @Test
+    public void dailyShowsDateHeadersAndALockedTileAsksForTheAd() throws Exception {
+        GameServer.start();
+        DailyActivity activity = Robolectric.buildActivity(DailyActivity.class, new Intent(context, DailyActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        ListScreensTest.await(() -> list.getAdapter() != null);
+
+        // the server's daily pictures, a header before the first of each day
+        List<String> expected = new ArrayList<>();
+        String day = "";
+        for (ImageDownload photo : ListScreensTest.service(API).getImageFromCategory(378).execute().body().getData()) {
+            String photoDay = photo.getTime().substring(0, photo.getTime().indexOf(' '));
+            if (!photoDay.equals(day)) expected.add("day " + photoDay);
+            day = photoDay;
+            expected.add(photo.getFilename());
+        }
+        assertTrue(expected.size() > 2);
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < expected.size(); i++) {
+            boolean header = expected.get(i).startsWith("day ");
+            assertEquals(header ? DailyAdapter.VIEW_AD : DailyAdapter.VIEW_TYPE_DEFAULT, list.getAdapter().getItemViewType(i));
+            if (header) assertEquals(expected.get(i).substring(4), ListScreensTest.text(ListScreensTest.row(list, i), R.id.txt_date));
+        }
+
+        // every second tile is locked (the stand-in's days hold one picture each, so a day of two
+        // is listed here); with no unlock left, a tap on it offers the rewarded ad
+        List<ImageDownload> day2 = new ArrayList<>(activity.data2.subList(0, 2));
+        day2.add(activity.data2.get(3));
+        list.setAdapter(new DailyAdapter(activity, day2, "daily"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View tile = ListScreensTest.row(list, 2);
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.image_vip).getVisibility());
+        assertEquals(View.GONE, ListScreensTest.row(list, 1).findViewById(R.id.image_vip).getVisibility());
+        tile.findViewById(R.id.image_view_bitmap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AdDialogFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
