@@ -30,11 +30,15 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
@@ -57,6 +61,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.prefs.Preferences;
@@ -205,13 +210,13 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         }
 
 
-        if (this.tag.length() > 1) {
+        if (this.tag != null && this.tag.length() > 1) {
             txtTag.setText("#" + this.tag);
         } else {
             txtTag.setText("");
         }
 
-        if (this.tag.equals("pokeColor")) {
+        if ("pokeColor".equals(this.tag)) {
             colorArt.setVisibility(View.GONE);
         } else {
             colorArt.setVisibility(View.VISIBLE);
@@ -347,7 +352,7 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
                 }
             });
         }
-        if (this.tag.equals("pokeColor")) {
+        if ("pokeColor".equals(this.tag)) {
             Picasso.with(this).load(link).centerCrop().resize(Utils.getScreenWidth(this), Utils.getScreenWidth(this)).into(ivFeedCenter, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
@@ -450,6 +455,7 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         mLocationView.findViewById(R.id.location_tip_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                buyColorArt();
                 if (mLocationPopupWindow != null && mLocationPopupWindow.isShowing()) {
                     mLocationPopupWindow.dismiss();
                 }
@@ -479,6 +485,20 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
             }
         }
     };
+
+    /** Starts the store's purchase of SKU_COLOR; handlePurchase credits it once it is paid. */
+    void buyColorArt() {
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                .setSkusList(Collections.singletonList(SKU_COLOR)).setType(BillingClient.SkuType.INAPP).build();
+        billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+            @Override
+            public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null && !skuDetailsList.isEmpty()) {
+                    billingClient.launchBillingFlow(ImageUserShow.this, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
+                }
+            }
+        });
+    }
 
     void handlePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
