@@ -462,7 +462,7 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
             }
         });
         if (mLocationPopupWindow != null) {
-            mLocationPopupWindow.showAtLocation(findViewById(R.id.content), Gravity.CENTER, 0, 0);
+            mLocationPopupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER, 0, 0);
         }
 
     }

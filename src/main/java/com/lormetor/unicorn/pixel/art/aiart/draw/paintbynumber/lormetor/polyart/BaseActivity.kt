@@ -40,7 +40,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Le
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.view.CircleImageView
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.messenger.StartActivity
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ChatRoomActivity
 import com.google.android.material.navigation.NavigationView
 
 import kotlin.jvm.internal.Ref
@@ -136,7 +136,7 @@ abstract class BaseActivity : FragmentActivity() {
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
                                     val intent1 =
-                                        Intent(this@BaseActivity, StartActivity::class.java)
+                                        Intent(this@BaseActivity, ChatRoomActivity::class.java)
                                     intent1.putExtra("name", "chat")
                                     startActivity(intent1)
                                 }
