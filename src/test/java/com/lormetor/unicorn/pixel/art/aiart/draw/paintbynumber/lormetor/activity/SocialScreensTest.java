@@ -188,6 +188,23 @@ public class SocialScreensTest {
         View last = row(screen.rvComments, before);
         assertEquals("My first comment", text(last, R.id.tvComment));
         assertEquals(before + 1, service.getCommentByImage("" + show.image_id).execute().body().getData().size());
+
+        last.findViewById(R.id.username).performClick();
+        UserProfileActivity profile = next(UserProfileActivity.class);
+        assertEquals(text(last, R.id.username), profile.userNameText.getText().toString());
+    }
+
+    @Test
+    public void tagDecidesTheTagLinkAndTheColourButton() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String link = "http://cdn.example/pictures/1.png";
+        ImageUserShow.startUserProfileFromLocation(new int[2], from, link, "mira", "3", "u2", 1, null, null, "0");
+        ImageUserShow untagged = next(ImageUserShow.class);
+        assertEquals("", untagged.txtTag.getText().toString());
+        assertEquals(View.VISIBLE, untagged.colorArt.getVisibility());
+
+        ImageUserShow.startUserProfileFromLocation(new int[2], from, link, "mira", "3", "u2", 1, null, "pokeColor", "0");
+        assertEquals(View.GONE, next(ImageUserShow.class).colorArt.getVisibility());
     }
 
     @Test
