@@ -15,6 +15,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart.NewFeedActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.view.CircleImageView;
 import com.google.android.material.navigation.NavigationView;
@@ -131,10 +132,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
 
                 break;
             case R.id.menu_news:
-                // New int arrays start at zero, so the start point is (500, 0).
-                int[] startingLocation_3 = new int[2];
-                startingLocation_3[0] += 500;
-                NewImageActivity.startUserProfileFromLocation(startingLocation_3, BaseDrawerActivity.this);
+                startActivity(new Intent(this, NewFeedActivity.class));
                 overridePendingTransition(0, 0);
                 break;
             case R.id.menu_follow:

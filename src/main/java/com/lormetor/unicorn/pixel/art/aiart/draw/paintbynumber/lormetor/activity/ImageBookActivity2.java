@@ -2,7 +2,12 @@ package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activit
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.UserProfileAdapter;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageReponse;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
@@ -17,19 +22,32 @@ import java.util.Set;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The pictures shared by the users this player follows (the drawer's following item), newest first.
+ * The pictures shared by the users this player follows (the drawer's following item), newest
+ * first, in a grid whose tiles open the picture. ImageByTagActivity is the same grid with another
+ * server call.
  */
-public class ImageBookActivity2 extends NewImageActivity {
+public class ImageBookActivity2 extends BaseDrawerActivity {
+    RecyclerView rvUserProfile;
+    Service service;
+    List<Image> data;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_grid);
+        toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setTitle(getString(R.string.following_title));
+        rvUserProfile = findViewById(R.id.rvUserProfile);
+        rvUserProfile.setLayoutManager(new GridLayoutManager(this, 3));
+        service = new Retrofit.Builder().baseUrl("http://api.example/colorpixel/public/api/v1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
+        loadImages();
     }
 
-    @Override
     void loadImages() {
         service.getUserFollow(SandboxSPF.getInstance().getUserid()).enqueue(new Callback<TopUserResponse>() {
             @Override
@@ -41,29 +59,35 @@ public class ImageBookActivity2 extends NewImageActivity {
                 for (TopUserItem user : response.body().getData()) {
                     followed.add(user.getUserId());
                 }
-                service.getAllImage().enqueue(new Callback<ImageReponse>() {
-                    @Override
-                    public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
-                        if (response.isSuccessful()) {
-                            List<Image> images = new ArrayList<>();
-                            for (Image image : response.body().getData()) {
-                                if (followed.contains(image.getUser_id())) {
-                                    images.add(image);
-                                }
-                            }
-                            showImages(images);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<ImageReponse> call, Throwable t) {
-                        t.printStackTrace();
-                    }
-                });
+                show(service.getAllImage(), followed);
             }
 
             @Override
             public void onFailure(Call<TopUserResponse> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    /** Shows the pictures of the answer, only those of these users when users is not null. */
+    void show(Call<ImageReponse> call, final Set<String> users) {
+        call.enqueue(new Callback<ImageReponse>() {
+            @Override
+            public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
+                if (response.isSuccessful()) {
+                    List<Image> images = new ArrayList<>();
+                    for (Image image : response.body().getData()) {
+                        if (users == null || users.contains(image.getUser_id())) {
+                            images.add(image);
+                        }
+                    }
+                    data = images;
+                    rvUserProfile.setAdapter(new UserProfileAdapter(ImageBookActivity2.this, images));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ImageReponse> call, Throwable t) {
                 t.printStackTrace();
             }
         });

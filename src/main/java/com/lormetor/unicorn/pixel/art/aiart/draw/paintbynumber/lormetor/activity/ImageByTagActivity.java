@@ -8,9 +8,10 @@ import android.view.View;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 
 /**
- * The shared pictures with one tag (the #tag on a shared picture), newest first.
+ * The shared pictures with one tag (the #tag on a shared picture), newest first, in the grid of
+ * the following screen.
  */
-public class ImageByTagActivity extends NewImageActivity {
+public class ImageByTagActivity extends ImageBookActivity2 {
     private static final String TAG = "tag";
 
     public static void startUserProfileFromLocation(int[] startingLocation, Activity startingActivity, String tag) {
@@ -35,6 +36,6 @@ public class ImageByTagActivity extends NewImageActivity {
 
     @Override
     void loadImages() {
-        show(service.getImageByTag(getIntent().getStringExtra(TAG)));
+        show(service.getImageByTag(getIntent().getStringExtra(TAG)), null);
     }
 }

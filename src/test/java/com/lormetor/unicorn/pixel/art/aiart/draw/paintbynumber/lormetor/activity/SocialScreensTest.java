@@ -25,6 +25,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Co
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.UserRespone;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart.NewFeedActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import org.junit.Before;
@@ -99,15 +100,20 @@ public class SocialScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The newest pictures' grid, then a tap on the tile at position. */
+    /** The newest pictures' grid (the bottom bar's new feed), then a tap on the tile at position. */
     ImageUserShow openFromNewest(int position) throws Exception {
-        Intent start = new Intent(app, NewImageActivity.class);
-        NewImageActivity newest = Robolectric.buildActivity(NewImageActivity.class, start).setup().get();
-        await(() -> newest.rvUserProfile.getAdapter() != null);
-        row(newest.rvUserProfile, position).performClick();
+        RecyclerView grid = newest();
+        row(grid, position).performClick();
         ImageUserShow show = next(ImageUserShow.class);
         await(() -> show.progress_bar.getVisibility() == View.GONE && show.commentsAdapter != null);
         return show;
+    }
+
+    RecyclerView newest() throws Exception {
+        NewFeedActivity feed = Robolectric.buildActivity(NewFeedActivity.class, new Intent(app, NewFeedActivity.class)).setup().get();
+        RecyclerView grid = feed.findViewById(R.id.rvUserProfile);
+        await(() -> grid.getAdapter() != null);
+        return grid;
     }
 
     int pictureOtherThanPokeColor(List<Image> images) {
@@ -269,23 +275,16 @@ public class SocialScreensTest {
     }
 
     @Test
-    public void drawerOpensTheFollowedUsersPictures() throws Exception {
+    public void followedUsersPicturesAndTheDrawersNewest() throws Exception {
         service.followUser("player9", "u3").execute();
-        NewImageActivity newest = NewImageActivity_open();
-        await(() -> newest.data != null);
-        assertEquals(service.getAllImage().execute().body().getData().get(0).getId(), newest.data.get(0).getId());
-
-        newest.vNavigation.getMenu().performIdentifierAction(R.id.menu_follow, 0);
-        ImageBookActivity2 following = next(ImageBookActivity2.class);
+        ImageBookActivity2 following = Robolectric.buildActivity(ImageBookActivity2.class, new Intent(app, ImageBookActivity2.class)).setup().get();
         await(() -> following.data != null);
 
         assertFalse(following.data.isEmpty());
         for (Image image : following.data) assertEquals("u3", image.getUser_id());
-    }
 
-    NewImageActivity NewImageActivity_open() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NewImageActivity.startUserProfileFromLocation(new int[]{500, 0}, from);
-        return next(NewImageActivity.class);
+        following.vNavigation.getMenu().performIdentifierAction(R.id.menu_news, 0);
+        assertEquals(NewFeedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(service.getAllImage().execute().body().getData().size(), newest().getAdapter().getItemCount());
     }
 }
