@@ -103,7 +103,7 @@ public class SocialScreensTest {
     /** The newest pictures' grid (the bottom bar's new feed), then a tap on the tile at position. */
     ImageUserShow openFromNewest(int position) throws Exception {
         RecyclerView grid = newest();
-        row(grid, position).performClick();
+        row(grid, position).findViewById(R.id.ivPhoto).performClick();
         ImageUserShow show = next(ImageUserShow.class);
         await(() -> show.progress_bar.getVisibility() == View.GONE && show.commentsAdapter != null);
         return show;
