@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.EditActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.OnlineActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
@@ -110,6 +111,32 @@ public class BottomBarScreensTest {
         assertEquals(EditActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(name, opened.getStringExtra("FILE"));
         assertTrue(new File(screen.getFilesDir(), name).length() > 0);
+    }
+
+    @Test
+    public void discoverLockedTileSpendsACreditOrOffersTheAdThroughTheScreen() throws Exception {
+        List<Image> pictures = service().getAllImage().execute().body().getData();
+        DiscoverActivity screen = bar(DiscoverActivity.class).get();
+        await(() -> screen.recyclerView.getAdapter() != null);
+        Preferences preferences = new Preferences(screen);
+        preferences.setUnlockavaible(1);
+
+        // every fourth tile is locked: the credit opens it
+        View locked = row(screen.recyclerView, 0);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.image_vip).getVisibility());
+        locked.findViewById(R.id.image_view_bitmap).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(new File(pictures.get(0).getLink_image()).getName(), shadowOf(screen).getNextStartedActivity().getStringExtra("FILE"));
+        assertEquals(0, preferences.getUnlockAvailable());
+
+        // with none left, the rewarded ad is offered in this screen, and watching it opens the picture
+        row(screen.recyclerView, 4).findViewById(R.id.image_view_bitmap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdDialogFragment offer = (AdDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AdDialogFragment");
+        offer.getView().findViewById(R.id.ad_dialog_watch).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(new File(pictures.get(4).getLink_image()).getName(), shadowOf(screen).getNextStartedActivity().getStringExtra("FILE"));
+        assertEquals(0, preferences.getUnlockAvailable());
     }
 
     @Test
