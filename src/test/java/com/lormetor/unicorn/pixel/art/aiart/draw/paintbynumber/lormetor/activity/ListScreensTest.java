@@ -150,6 +150,31 @@ public class ListScreensTest {
     }
 
     @Test
+    public void popularPeriodsSwitchTheList() throws Exception {
+        PopularActivity screen = open(PopularActivity.class, new Intent(RuntimeEnvironment.getApplication(), PopularActivity.class));
+        await(() -> screen.rvUserProfile.getAdapter() != null);
+        Service service = service(API);
+        int[] periods = {R.id.topweek, R.id.topmonth, R.id.topall, R.id.topday};
+        List<List<Image>> answers = List.of(service.getTopImageWeek().execute().body().getData(),
+                service.getTopImageMonth().execute().body().getData(), service.getTopImage().execute().body().getData(),
+                service.getTopImageDay().execute().body().getData());
+        assertEquals(answers.get(3).size(), screen.rvUserProfile.getAdapter().getItemCount());
+        assertTrue(answers.get(3).size() < answers.get(0).size() && answers.get(0).size() < answers.get(1).size()
+                && answers.get(1).size() < answers.get(2).size());
+        for (int i = 0; i < periods.length; i++) {
+            int expected = answers.get(i).size();
+            screen.Segmented.check(periods[i]);
+            await(() -> screen.rvUserProfile.getAdapter().getItemCount() == expected);
+        }
+
+        row(screen.rvUserProfile, 0).performClick();
+        Intent show = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageUserShow.class.getName(), show.getComponent().getClassName());
+        assertEquals(answers.get(3).get(0).getLink_image(), show.getStringExtra("link"));
+        assertEquals(answers.get(3).get(0).getId(), show.getIntExtra("image_id", -1));
+    }
+
+    @Test
     public void tagSearchFindsOnlyThatTagAndRefusesAShortWord() throws Exception {
         SearchByTagActivity screen = open(SearchByTagActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchByTagActivity.class));
         await(() -> screen.recyclerview.getAdapter() != null);
