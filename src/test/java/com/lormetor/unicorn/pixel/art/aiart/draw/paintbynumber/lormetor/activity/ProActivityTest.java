@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,8 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Categoty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.youth.banner.Banner;
 
@@ -51,6 +56,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import gameserver.GameServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProActivityTest {
@@ -180,7 +189,7 @@ public class ProActivityTest {
     public void ownPurchaseGrantsTheSubscriptionOnlyOncePaid() throws Exception {
         ProActivity shop = openShop();
         int tips = SandboxSPF.getInstance().getFillTipCount();
-        shop.handlePurchase(new Purchase("{\"productId\":\"premium_lifetime\",\"purchaseToken\":\"t1\",\"purchaseState\":4}", ""));
+        shop.handlePurchase(new Purchase("{\"productId\":\"premium_lifetime\",\"purchaseToken\":\"t1\",\"purchaseState\":4,\"acknowledged\":false}", ""));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdultColoringBookAplication.isSubOk());
 
@@ -193,6 +202,34 @@ public class ProActivityTest {
         click(shop, R.id.exit_edit);
         assertTrue(shop.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void lockedTileOpensTheShopAndAPaidPurchaseUnlocksIt() throws Exception {
+        GameServer.start();
+        Service service = new Retrofit.Builder().baseUrl(ListScreensTest.API)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
+        Categoty category = service.getCategory().execute().body().getData().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineActivity.class)
+                .putExtra("position", category.getId()).putExtra("tag", category.getName());
+        OnlineActivity tiles = Robolectric.buildActivity(OnlineActivity.class, intent).setup().get();
+        ListScreensTest.await(() -> tiles.recyclerView.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tile = ListScreensTest.row(tiles.recyclerView, 0);
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.image_vip).getVisibility());
+
+        tile.findViewById(R.id.image_view_bitmap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) tiles.getSupportFragmentManager().findFragmentByTag("AdDialogFragment");
+        ask.getDialog().findViewById(R.id.ad_dialog_cancel).performClick();
+        Intent toShop = shadowOf(tiles).getNextStartedActivity();
+        assertEquals(ProActivity.class.getName(), toShop.getComponent().getClassName());
+
+        ProActivity shop = Robolectric.buildActivity(ProActivity.class, toShop).setup().get();
+        click(shop, R.id.vip_btn);
+        assertEquals(View.VISIBLE, ListScreensTest.row(tiles.recyclerView, 0).findViewById(R.id.image_vip).getVisibility());
+        shop.handlePurchase(new Purchase("{\"productId\":\"subyear1\",\"purchaseToken\":\"t3\",\"purchaseState\":0,\"acknowledged\":false}", ""));
+        assertEquals(View.GONE, ListScreensTest.row(tiles.recyclerView, 0).findViewById(R.id.image_vip).getVisibility());
     }
 
     /** A test's billing client: answers each SKU query OK, with or without its details, and counts launched flows. */
