@@ -2,8 +2,8 @@
  * Stand-in for the game's server, which can't be had here (test code, stubs/server). It answers every call of
  * lormetor.host.Service and serves the pictures its answers point at, from data it holds: users, categories,
  * pictures with tags, likes and dates, comments, follows, chat messages and the app list. Answers are computed from
- * that data, and follow, setVip and posted comments change it. It listens on ports 80 and 443 of a loopback address
- * and writes the hosts file (jdk.net.hosts.file) that points the code's hosts there; the https port uses a
+ * that data, and follow, setVip and posted comments change it (tests may also set app-list entries: setApp). It
+ * listens on ports 80 and 443 of a loopback address and writes the hosts file (jdk.net.hosts.file) that points the code's hosts there; the https port uses a
  * self-signed certificate made with keytool into the folder of javax.net.ssl.trustStore, which it also writes.
  * GameServer.start() starts one per JVM.
  */
@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -147,6 +148,18 @@ public class GameServer {
         apps.add(app);
     }
 
+    synchronized void changeApp(String packageName, String active, String change) {
+        apps.removeIf(app -> packageName.equals(app.get("package")));
+        app(packageName, active);
+        apps.get(apps.size() - 1).put("change", change);
+    }
+
+    /** Sets an entry of the app list (added if missing), as the list's owner would; for tests, from any sandbox. */
+    @SuppressWarnings("unchecked")
+    public static void setApp(String packageName, String active, String change) {
+        ((Consumer<String[]>) System.getProperties().get("gameserver.setApp")).accept(new String[]{packageName, active, change});
+    }
+
     /** The user with this id, made on first sight (a new player of the app). */
     User user(String id, String name) {
         User u = users.get(id);
@@ -189,6 +202,7 @@ public class GameServer {
                     new File(hostsFile).getParentFile().mkdirs();
                     Files.write(new File(hostsFile).toPath(), hosts.toString().getBytes(StandardCharsets.UTF_8));
                 }
+                System.getProperties().put("gameserver.setApp", (Consumer<String[]>) a -> server.changeApp(a[0], a[1], a[2]));
                 System.setProperty("gameserver.address", address);
                 return address;
             } catch (Exception e) {

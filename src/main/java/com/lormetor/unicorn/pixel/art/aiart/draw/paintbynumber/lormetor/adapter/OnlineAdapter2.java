@@ -399,6 +399,11 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             downLoadBitmap(data.get(position).getFilename());
                             SandboxSPF.getInstance().setNumUnlock(unlockAvalible - 1);
                             preferences.setUnlockavaible(unlockAvalible - 1);
+                        } else if (rewardedInterstitialAd != null) {
+                            // Without credits the loaded rewarded ad is offered, as in the
+                            // sibling adapters; the shop opens only when no ad has loaded.
+                            positionReward = position;
+                            introduceVideoAd(1, "open this art");
                         } else {
                             Intent i = new Intent(context, ShopingActivity.class);
                             context.startActivity(i);

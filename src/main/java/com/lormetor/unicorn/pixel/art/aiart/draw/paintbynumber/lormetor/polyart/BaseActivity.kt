@@ -364,7 +364,7 @@ abstract class BaseActivity : FragmentActivity() {
      * Shows the privacy policy as a fixed-width bottom dialog; only the govip button records
      * acceptance.
      */
-    fun showPolicy() {
+    open fun showPolicy() {
         val dialog = Dialog(this, R.style.BottomDialog2)
         val view = LayoutInflater.from(this).inflate(R.layout.layout_policy, null)
         view.findViewById<ImageView>(R.id.cancel).setOnClickListener {  dialog.dismiss() }

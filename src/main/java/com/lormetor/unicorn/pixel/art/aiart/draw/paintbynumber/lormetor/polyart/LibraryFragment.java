@@ -123,26 +123,26 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                         int size = data.size();
                         // Show a page of 50 for category 368, otherwise a tail slice that grows with the login days
                         if (cate == 368) {
-                            if (size > 10) {
-                                // With categoryId 1 this is subList(50, 99), i.e. 49 items; it
-                                // needs at least 99 items, or subList throws.
-                                data = data.subList(categoryId * 50, ((categoryId + 1) * 50) - 1);
+                            // Anime tab k shows items 50k to 50k+49 when the list reaches that far;
+                            // a shorter list is shown whole.
+                            if (size > categoryId * 50) {
+                                data = data.subList(categoryId * 50, Math.min((categoryId + 1) * 50, size));
                             }
                         } else if (cate == 361 || cate == 378) {
                             int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
                             int a = dayLoginNe * 20;
                             // The window grows by 20 per login day: with 3 days and 200 items, a
-                            // is 60 and the slice is subList(40, 199).
+                            // is 60 and the slice is subList(40, 200).
                             if ((size - 100) > a) {
-                                data = data.subList(size - 100 - a, size - 1);
+                                data = data.subList(size - 100 - a, size);
                             }
                         } else {
                             int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
                             int a = dayLoginNe * 4;
                             // Here the window grows by 4 per login day: with 2 days and 100 items,
-                            // a is 8 and the slice is subList(52, 99).
+                            // a is 8 and the slice is subList(52, 100).
                             if ((size - 40) > a) {
-                                data = data.subList(size - 40 - a, size - 1);
+                                data = data.subList(size - 40 - a, size);
                             }
                         }
                         // Copies the first item to index 2 and then to index 10; the second index
@@ -204,20 +204,20 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                             }
                             int size = data.size();
                             if (cate == 368) {
-                                if (size > 10) {
-                                    data = data.subList(categoryId * 50, ((categoryId + 1) * 50) - 1);
+                                if (size > categoryId * 50) {
+                                    data = data.subList(categoryId * 50, Math.min((categoryId + 1) * 50, size));
                                 }
                             }else if (cate == 361 || cate == 378) {
                                 int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
                                 int a = dayLoginNe * 20;
                                 if ((size - 100) > a) {
-                                    data = data.subList(size - 100 - a, size - 1);
+                                    data = data.subList(size - 100 - a, size);
                                 }
                             } else {
                                 int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
                                 int a = dayLoginNe * 4;
                                 if ((size - 40) > a) {
-                                    data = data.subList(size - 40 - a, size - 1);
+                                    data = data.subList(size - 40 - a, size);
                                 }
                             }
                             // Unlike the first load, a refresh puts a constructed item at index 2

@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String name = SandboxSPF.getInstance().getUserName();
         // A new user id is a random number from 0 to 686868 with the current time in milliseconds
         // appended, e.g. 4521 and 1700000000000 give "45211700000000000".
-        if (str == "") {
+        if (str.equals("")) {
             Random r = new Random();
             int i = r.nextInt(686869);
           long currentTime = System.currentTimeMillis();
