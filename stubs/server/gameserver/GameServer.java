@@ -3,8 +3,9 @@
  * lormetor.host.Service and serves the pictures its answers point at, from data it holds: users, categories,
  * pictures with tags, likes and dates, comments, follows, chat messages and the app list. Answers are computed from
  * that data, and follow, setVip and posted comments change it (tests may also set app-list entries: setApp). It
- * listens on ports 80 and 443 of a loopback address and writes the hosts file (jdk.net.hosts.file) that points the code's hosts there; the https port uses a
- * self-signed certificate made with keytool into the folder of javax.net.ssl.trustStore, which it also writes.
+ * listens on ports 80 and 443 of a loopback address and writes the hosts file (jdk.net.hosts.file) that points the
+ * code's hosts there; the https port uses a self-signed certificate made with keytool into the folder of
+ * javax.net.ssl.trustStore, which it also writes.
  * GameServer.start() starts one per JVM.
  */
 package gameserver;
