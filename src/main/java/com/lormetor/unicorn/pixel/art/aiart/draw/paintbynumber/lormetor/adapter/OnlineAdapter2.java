@@ -31,7 +31,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Fi
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Utils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.AdultColoringBookAplication;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.activity.ShopingActivity;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.ProActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -140,7 +140,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onCancelAd() {
                 Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
                 // Skipping the ad sends the user to the shop screen instead.
-                Intent i = new Intent(context, ShopingActivity.class);
+                Intent i = new Intent(context, ProActivity.class);
                 context.startActivity(i);
             }
         });
@@ -405,7 +405,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             positionReward = position;
                             introduceVideoAd(1, "open this art");
                         } else {
-                            Intent i = new Intent(context, ShopingActivity.class);
+                            Intent i = new Intent(context, ProActivity.class);
                             context.startActivity(i);
                         }
                     } else {
