@@ -16,11 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.SelectCategoryOnlineAdapter;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.GreenDaoUtils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.UserColorProperty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
@@ -28,6 +26,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Ca
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageDownload;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.TopUserItem;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart.DiscoverActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import org.junit.BeforeClass;
@@ -228,11 +227,10 @@ public class ListScreensTest {
 
     @Test
     public void categoryLockedTileSpendsExactlyOneCredit() throws Exception {
-        Activity discover = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView grid = new RecyclerView(discover);
-        grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        DiscoverActivity discover = open(DiscoverActivity.class, new Intent(RuntimeEnvironment.getApplication(), DiscoverActivity.class));
+        RecyclerView grid = discover.findViewById(R.id.category_list);
+        await(() -> grid.getAdapter() != null);
         List<Categoty> categories = service(API).getCategory().execute().body().getData();
-        grid.setAdapter(new SelectCategoryOnlineAdapter(discover, categories));
         row(grid, 0).findViewById(R.id.root_view).performClick();
         Intent intent = shadowOf(discover).getNextStartedActivity();
         Categoty category = categories.get(categories.size() - 1);
