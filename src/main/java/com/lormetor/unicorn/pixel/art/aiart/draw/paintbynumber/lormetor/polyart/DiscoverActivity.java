@@ -1,12 +1,15 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.AnimeActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.OnlineAdapter4;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.SelectCategoryOnlineAdapter;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
@@ -27,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The bottom bar's "discovery" screen: the server's categories in a strip (a tap opens that
  * category's list) and the shared pictures to colour in a four-column grid.
  */
-public class DiscoverActivity extends FragmentActivity {
+public class DiscoverActivity extends FragmentActivity implements View.OnClickListener {
     RecyclerView categoryView;
     RecyclerView recyclerView;
     OnlineAdapter4 userPhotosAdapter;
@@ -36,6 +39,9 @@ public class DiscoverActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_discover);
+        for (int id : new int[]{R.id.content_ll, R.id.theme_ll, R.id.coloring, R.id.new_feed, R.id.artwork_ll}) {
+            findViewById(id).setOnClickListener(this);
+        }
         categoryView = (RecyclerView) findViewById(R.id.category_list);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         Retrofit retrofit = new Retrofit.Builder()
@@ -87,5 +93,31 @@ public class DiscoverActivity extends FragmentActivity {
         if (userPhotosAdapter != null) {
             userPhotosAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The bottom bar: like its neighbours, each button replaces this screen with its own.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.content_ll:
+                startActivity(new Intent(this, MainActivity.class));
+                break;
+            case R.id.theme_ll:
+                startActivity(new Intent(this, ThemeActivity.class));
+                break;
+            case R.id.coloring:
+                startActivity(new Intent(this, AnimeActivity.class));
+                break;
+            case R.id.new_feed:
+                startActivity(new Intent(this, NewFeedActivity.class));
+                break;
+            case R.id.artwork_ll:
+                startActivity(new Intent(this, FavoriteActivity.class));
+                break;
+        }
+        finish();
+        overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
     }
 }

@@ -1,12 +1,15 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.AnimeActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.GreenDaoUtils;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.dao.UserColorProperty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.decoration.UserLibraryDecoration;
@@ -20,7 +23,7 @@ import java.util.List;
  * The bottom bar's "my artworks": the works saved on this device, newest first, each shown by its
  * finished image; a tap reopens the colouring screen on that picture.
  */
-public class FavoriteActivity extends FragmentActivity {
+public class FavoriteActivity extends FragmentActivity implements View.OnClickListener {
     RecyclerView recyclerView;
     List<ImageDownload> data;
 
@@ -28,6 +31,9 @@ public class FavoriteActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_favorite);
+        for (int id : new int[]{R.id.content_ll, R.id.theme_ll, R.id.coloring, R.id.discovery, R.id.new_feed}) {
+            findViewById(id).setOnClickListener(this);
+        }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new UserLibraryDecoration());
@@ -50,5 +56,31 @@ public class FavoriteActivity extends FragmentActivity {
             data.add(new ImageDownload(i, name, "artwork", "free"));
         }
         recyclerView.setAdapter(new OnlineAdapter1(this, data, "artwork"));
+    }
+
+    /**
+     * The bottom bar: like its neighbours, each button replaces this screen with its own.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.content_ll:
+                startActivity(new Intent(this, MainActivity.class));
+                break;
+            case R.id.theme_ll:
+                startActivity(new Intent(this, ThemeActivity.class));
+                break;
+            case R.id.coloring:
+                startActivity(new Intent(this, AnimeActivity.class));
+                break;
+            case R.id.discovery:
+                startActivity(new Intent(this, DiscoverActivity.class));
+                break;
+            case R.id.new_feed:
+                startActivity(new Intent(this, NewFeedActivity.class));
+                break;
+        }
+        finish();
+        overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
     }
 }

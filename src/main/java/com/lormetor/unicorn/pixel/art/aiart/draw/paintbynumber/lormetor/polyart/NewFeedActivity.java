@@ -1,12 +1,15 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.AnimeActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.UserProfileAdapter;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageReponse;
@@ -21,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The bottom bar's "new feed": the pictures users shared, newest first as the server lists them; a
  * tap opens the shared picture.
  */
-public class NewFeedActivity extends FragmentActivity {
+public class NewFeedActivity extends FragmentActivity implements View.OnClickListener {
     RecyclerView rvUserProfile;
     UserProfileAdapter userPhotosAdapter;
 
@@ -29,6 +32,9 @@ public class NewFeedActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_new_feed);
+        for (int id : new int[]{R.id.content_ll, R.id.theme_ll, R.id.coloring, R.id.discovery, R.id.artwork_ll}) {
+            findViewById(id).setOnClickListener(this);
+        }
         rvUserProfile = (RecyclerView) findViewById(R.id.rvUserProfile);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.example/colorpixel/public/api/v1/")
@@ -49,5 +55,31 @@ public class NewFeedActivity extends FragmentActivity {
                 t.printStackTrace();
             }
         });
+    }
+
+    /**
+     * The bottom bar: like its neighbours, each button replaces this screen with its own.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.content_ll:
+                startActivity(new Intent(this, MainActivity.class));
+                break;
+            case R.id.theme_ll:
+                startActivity(new Intent(this, ThemeActivity.class));
+                break;
+            case R.id.coloring:
+                startActivity(new Intent(this, AnimeActivity.class));
+                break;
+            case R.id.discovery:
+                startActivity(new Intent(this, DiscoverActivity.class));
+                break;
+            case R.id.artwork_ll:
+                startActivity(new Intent(this, FavoriteActivity.class));
+                break;
+        }
+        finish();
+        overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
     }
 }

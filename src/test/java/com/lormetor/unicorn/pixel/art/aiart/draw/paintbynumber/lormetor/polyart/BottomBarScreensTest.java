@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.AnimeActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.EditActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.OnlineActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
@@ -161,5 +162,21 @@ public class BottomBarScreensTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("saved.png", opened.getStringExtra("FILE"));
+    }
+
+    @Test
+    public void eachNewScreensBarOpensTheOtherScreensAndLeaves() {
+        Object[][] bar = {{R.id.content_ll, MainActivity.class}, {R.id.theme_ll, ThemeActivity.class},
+                {R.id.coloring, AnimeActivity.class}, {R.id.discovery, DiscoverActivity.class},
+                {R.id.new_feed, NewFeedActivity.class}, {R.id.artwork_ll, FavoriteActivity.class}};
+        for (Class<? extends Activity> screen : new Class[]{DiscoverActivity.class, NewFeedActivity.class, FavoriteActivity.class}) {
+            for (Object[] button : bar) {
+                if (button[1] == screen) continue;
+                Activity activity = bar(screen).get();
+                activity.findViewById((Integer) button[0]).performClick();
+                assertEquals(((Class<?>) button[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                assertTrue(activity.isFinishing());
+            }
+        }
     }
 }
