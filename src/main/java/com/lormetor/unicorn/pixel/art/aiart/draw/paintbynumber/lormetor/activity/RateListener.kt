@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
 
-import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.coloringbooks.util.Preferences
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.FiveStarUtil
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF
 
@@ -63,7 +62,6 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
 
     override fun onCLickNow() {
         SandboxSPF.getInstance().setUserRateUs(true)
-        Preferences(activity).setRated(true)
     }
 
     companion object {
