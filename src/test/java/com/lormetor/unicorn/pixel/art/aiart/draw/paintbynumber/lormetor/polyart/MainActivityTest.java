@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
@@ -41,6 +42,8 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.AnimeActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.UserProfileActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -365,5 +368,31 @@ public class MainActivityTest {
             assertEquals(((Class<?>) button[1]).getName(), started(main));
             assertTrue(main.isFinishing());
         }
+    }
+
+    @Test
+    public void shopPurchaseAndRatingFromTheDrawerAreSeenByTheHomeScreen() throws Exception {
+        MainActivity main = launchAccepted();
+        ViewGroup banner = main.findViewById(R.id.adView_holder_rl);
+        assertEquals(1, banner.getChildCount());
+        NavigationView drawer = main.findViewById(R.id.menu_nav);
+
+        drawer.getMenu().performIdentifierAction(R.id.nav_rate_us, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MaterialRatingBar) dialog.findViewById(R.id.fivestar_rate)).setRating(5);
+        dialog.findViewById(R.id.fivestar_rate_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SandboxSPF.getInstance().isFirstOpen());
+
+        drawer.getMenu().performIdentifierAction(R.id.shop, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ProActivity shop = Robolectric.buildActivity(ProActivity.class, awaitStarted(main)).setup().get();
+        shop.handlePurchase(new Purchase("{\"productId\":\"subyear1\",\"purchaseToken\":\"t\",\"purchaseState\":0,\"acknowledged\":false}", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main = launchAccepted();
+        assertTrue(SandboxSPF.getInstance().isFirstOpen());
+        assertEquals(View.GONE, main.findViewById(R.id.adView_holder_rl).getVisibility());
     }
 }
