@@ -324,12 +324,20 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
     }
 
     public void saveVideoSuccess() {
+        saveVideoDone(R.string.edit_video_saved);
+    }
+
+    public void saveVideoFailed() {
+        saveVideoDone(R.string.edit_video_failed);
+    }
+
+    private void saveVideoDone(final int message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 videoButton.setEnabled(true);
                 videoButton.setText(R.string.edit_save_video);
-                Toast.makeText(EditActivity.this, R.string.edit_video_saved, Toast.LENGTH_SHORT).show();
+                Toast.makeText(EditActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

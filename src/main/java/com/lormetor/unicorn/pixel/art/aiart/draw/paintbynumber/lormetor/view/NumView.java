@@ -246,11 +246,12 @@ public class NumView extends ImageView {
             }
         }
         // The finish animation runs only when every colour number is complete and the completion
-        // came from a touch in progress. ACTION_DOWN clears isPaintingAlreadyDone.
+        // came from a touch in progress or a fill hint. ACTION_DOWN and finishAllColor clear
+        // isPaintingAlreadyDone.
         if (colorFinishTotalCount == perColorPaintCount.size() && ! isPaintingAlreadyDone) {
-            // If the view is already at the initial scale, the zoom-out animation and the
-            // finish-state reset are both skipped.
+            // At the initial scale there is nothing to zoom out: the finish shows at once.
             if (mViewInitialScale == getScaleMatrixScaleX(drawMatrix)) {
+                mActivity.showFinishWorkFlag();
                 return;
             }
             // A non-positive touch coordinate means there was no usable last touch, so the
@@ -1308,6 +1309,7 @@ public class NumView extends ImageView {
     }
 
     public void finishAllColor() {
+        isPaintingAlreadyDone = false;
         for (int i = 0; i < mColorBeanArrayList.size(); i++) {
             ColorBean mColorBean = mColorBeanArrayList.get(i);
             // Only the selected number, as in PixelView.finishAllColor and addColorPaint.

@@ -884,14 +884,12 @@ public class PixelView extends ImageView {
                     }
                 }
 
-                // An error is reported through the same success callback, so the activity leaves
-                // its saving state either way. The partial output file is deleted only while
-                // mActivity is still set.
+                // The partial output file is deleted only while mActivity is still set.
                 @Override
                 public void onError(String errorMsg) {
                     Log.d("pv==video", "error" + errorMsg);
                     if (mActivity != null) {
-                        mActivity.saveVideoSuccess();
+                        mActivity.saveVideoFailed();
                         if (out != null) {
                             out.delete();
                         }

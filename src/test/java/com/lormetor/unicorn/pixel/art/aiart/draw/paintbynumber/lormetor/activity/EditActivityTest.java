@@ -251,6 +251,19 @@ public class EditActivityTest {
     }
 
     @Test
+    public void fillHintsAtTheStartingZoomFinishThePicture() throws Exception {
+        SandboxSPF.getInstance().setFillTipCount(2);
+        EditActivity activity = open().get();
+        activity.findViewById(R.id.fill_tip_btn).performClick();
+        selectNumber(activity, 2);
+        activity.findViewById(R.id.fill_tip_btn).performClick();
+        assertEquals("2/2", text(activity, R.id.count_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.finish_layout).getVisibility());
+        assertTrue(SandboxSPF.getInstance().isFinishPic(NAME + "finish"));
+    }
+
+    @Test
     public void missingPictureClosesTheScreen() {
         Intent intent = new Intent(context, EditActivity.class);
         intent.putExtra("file_name", "none.png");

@@ -187,6 +187,7 @@ public class VideoExportTest {
         View videoButton = activity.findViewById(R.id.video_btn);
         videoButton.performClick();
         waitFor(videoButton::isEnabled);
+        assertEquals(activity.getString(R.string.edit_video_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(video().exists());
     }
 }
