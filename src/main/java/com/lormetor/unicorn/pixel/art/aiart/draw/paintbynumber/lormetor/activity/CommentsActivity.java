@@ -39,7 +39,7 @@ public class CommentsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
         imageId = getIntent().getIntExtra("image_id", 0);
-        toolbar.setTitle(getTitleRes());
+        setTitle(getTitleRes());
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,6 +111,8 @@ public class CommentsActivity extends BaseActivity {
             rvComments.setAdapter(commentsAdapter);
             commentsAdapter.updateItems();
         } else {
+            // a row animated in by the adapter would be stopped by the list's item animator at its offset
+            commentsAdapter.setAnimationsLocked(true);
             commentsAdapter.addItem(data);
         }
         rvComments.scrollToPosition(data.size() - 1);

@@ -40,7 +40,7 @@ public class ImageBookActivity2 extends BaseDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_grid);
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        toolbar.setTitle(getString(R.string.following_title));
+        setTitle(getString(R.string.following_title));
         rvUserProfile = findViewById(R.id.rvUserProfile);
         rvUserProfile.setLayoutManager(new GridLayoutManager(this, 3));
         service = new Retrofit.Builder().baseUrl("http://api.example/colorpixel/public/api/v1/")

@@ -24,7 +24,7 @@ public class ImageByTagActivity extends ImageBookActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setTitle("#" + getIntent().getStringExtra(TAG));
+        setTitle("#" + getIntent().getStringExtra(TAG));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -201,6 +201,28 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void twoCommentsPostedOnAPictureWithoutCommentsShowOneUnderTheOther() throws Exception {
+        int id = 0;
+        for (Image image : service.getAllImage().execute().body().getData()) {
+            if (service.getCommentByImage("" + image.getId()).execute().body().getData().isEmpty()) id = image.getId();
+        }
+        CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class,
+                new Intent(app, CommentsActivity.class).putExtra("image_id", id)).setup().get();
+        assertEquals(app.getString(R.string.comments_title), screen.toolbar.getTitle().toString());
+        await(() -> screen.commentsAdapter != null);
+        for (String comment : new String[]{"First", "Second"}) {
+            int before = screen.commentsAdapter.getItemCount();
+            ((EditText) screen.findViewById(R.id.etComment)).setText(comment);
+            screen.findViewById(R.id.btnSendComment).performClick();
+            await(() -> screen.commentsAdapter.getItemCount() == before + 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        View first = screen.rvComments.getChildAt(0), second = screen.rvComments.getChildAt(1);
+        assertEquals(0, first.getY(), 0);
+        assertEquals(first.getHeight(), second.getY(), 0);
+    }
+
+    @Test
     public void tagDecidesTheTagLinkAndTheColourButton() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         String link = "http://cdn.example/pictures/1.png";
@@ -255,6 +277,7 @@ public class SocialScreensTest {
         int before = service.getChat().execute().body().getData().size();
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, new Intent(app, ChatRoomActivity.class)).setup().get();
         await(() -> chat.chatRoomAdapter != null);
+        assertEquals(app.getString(R.string.chat_room_title), chat.toolbar.getTitle().toString());
         assertEquals(before, chat.chatRoomAdapter.getItemCount());
 
         ((EditText) chat.findViewById(R.id.etComment)).setText("Hello room");
@@ -269,6 +292,7 @@ public class SocialScreensTest {
         show.txtTag.performClick();
         ImageByTagActivity byTag = next(ImageByTagActivity.class);
         await(() -> byTag.data != null);
+        assertEquals("#" + show.tag, byTag.toolbar.getTitle().toString());
 
         assertEquals(service.getImageByTag(show.tag).execute().body().getData().size(), byTag.data.size());
         for (Image image : byTag.data) assertEquals(show.tag, image.getTag());
@@ -279,6 +303,7 @@ public class SocialScreensTest {
         service.followUser("player9", "u3").execute();
         ImageBookActivity2 following = Robolectric.buildActivity(ImageBookActivity2.class, new Intent(app, ImageBookActivity2.class)).setup().get();
         await(() -> following.data != null);
+        assertEquals(app.getString(R.string.following_title), following.toolbar.getTitle().toString());
 
         assertFalse(following.data.isEmpty());
         for (Image image : following.data) assertEquals("u3", image.getUser_id());
