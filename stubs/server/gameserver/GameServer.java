@@ -67,8 +67,8 @@ public class GameServer {
             + "411 Sailor,412 DeathNote,413 Clover,414 Genshin";
     static final String[] TAGS = {"cat", "flower", "heart", "star", "robot", "fish", "tree", "dragon", "cake", "pokeColor"};
     static final String[] NAMES = {"pixelfox", "mira", "koji", "lena", "bram", "sol", "tito", "ines"};
-    /** Ages of a category's pictures, in hours: within a day, a week, a month, and older. */
-    static final long[] AGES = {2, 72, 360, 1440};
+    /** Ages of a category's pictures, in hours: three within a day, two within a week, one within a month, one older. */
+    static final long[] AGES = {2, 2, 2, 72, 72, 360, 1440};
     static final int[] PALETTE = {0xE53935, 0xFDD835, 0x43A047, 0x1E88E5, 0x8E24AA, 0xFB8C00, 0x6D4C41, 0x212121};
 
     static class User {
@@ -119,7 +119,7 @@ public class GameServer {
                 p.category = category;
                 p.tag = TAGS[(c + j) % TAGS.length];
                 p.userId = ids.get((c * AGES.length + j) % ids.size());
-                p.time = now - AGES[j] * HOUR - random.nextInt(50) * 60_000L;
+                p.time = now - AGES[j] * HOUR - c % 50 * 60_000L; // a category's pictures of one age share a day
                 for (String id : ids) {
                     if (random.nextInt(3) == 0) p.likers.add(id);
                 }
@@ -161,15 +161,16 @@ public class GameServer {
         ((Consumer<String[]>) System.getProperties().get("gameserver.setApp")).accept(new String[]{packageName, active, change});
     }
 
-    /** The user with this id, made on first sight (a new player of the app). */
+    /** The user with this id, made on first sight (a new player of the app); a name given is kept. */
     User user(String id, String name) {
         User u = users.get(id);
         if (u == null) {
             u = new User();
             u.id = id;
-            u.name = name != null && !name.isEmpty() ? name : id;
+            u.name = id;
             users.put(id, u);
         }
+        if (name != null && !name.isEmpty()) u.name = name;
         return u;
     }
 

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.adapter.DailyAdapter;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.ImageDownload;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart.MainActivity;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import org.junit.Before;
@@ -27,13 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import gameserver.GameServer;
 
 /**
- * The drawer's daily, more and setting screens, started with the intents the drawer builds.
+ * The drawer's daily, more and setting screens: daily opened from the home screen's drawer, the others started
+ * with the intents the drawer builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
@@ -47,9 +51,17 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void dailyShowsDateHeadersAndALockedTileAsksForTheAd() throws Exception {
+    public void dailyFromTheDrawerShowsDateHeadersAndALockedTileOffersTheAdThenTheShop() throws Exception {
         GameServer.start();
-        DailyActivity activity = Robolectric.buildActivity(DailyActivity.class, new Intent(context, DailyActivity.class)).setup().get();
+        // the drawer's daily item needs a badge or more than three login days
+        SandboxSPF.getInstance().setPolicyAccept(true);
+        SandboxSPF.getInstance().setDaylogin(4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.menu_nav)).getMenu().performIdentifierAction(R.id.daily, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(DailyActivity.class.getName(), opened.getComponent().getClassName());
+        DailyActivity activity = Robolectric.buildActivity(DailyActivity.class, opened).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         ListScreensTest.await(() -> list.getAdapter() != null);
 
@@ -70,11 +82,8 @@ public class DrawerScreensTest {
             if (header) assertEquals(expected.get(i).substring(4), ListScreensTest.text(ListScreensTest.row(list, i), R.id.txt_date));
         }
 
-        // every second tile is locked (the stand-in's days hold one picture each, so a day of two
-        // is listed here); with no unlock left, a tap on it offers the rewarded ad
-        List<ImageDownload> day2 = new ArrayList<>(activity.data2.subList(0, 2));
-        day2.add(activity.data2.get(3));
-        list.setAdapter(new DailyAdapter(activity, day2, "daily"));
+        // the first day's second picture is locked (every second position); with no unlock left, a tap on it
+        // offers the rewarded ad, and declining it opens the shop
         shadowOf(Looper.getMainLooper()).idle();
         View tile = ListScreensTest.row(list, 2);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.image_vip).getVisibility());
@@ -84,6 +93,8 @@ public class DrawerScreensTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AdDialogFragment");
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        dialog.getView().findViewById(R.id.ad_dialog_cancel).performClick();
+        assertEquals(ProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -193,6 +193,7 @@ public class SocialScreensTest {
 
         View last = row(screen.rvComments, before);
         assertEquals("My first comment", text(last, R.id.tvComment));
+        assertEquals("Player Nine", text(last, R.id.username));
         assertEquals(before + 1, service.getCommentByImage("" + show.image_id).execute().body().getData().size());
 
         last.findViewById(R.id.username).performClick();
@@ -261,6 +262,7 @@ public class SocialScreensTest {
         chat.findViewById(R.id.btnSendComment).performClick();
         await(() -> chat.chatRoomAdapter.getItemCount() == before + 1);
         assertEquals("Hello room", text(row(chat.rvComments, before), R.id.tvComment));
+        assertEquals("Player Nine", text(row(chat.rvComments, before), R.id.username));
     }
 
     @Test

@@ -59,12 +59,13 @@ public class AchievementsAndAnimeTest {
         spf.setComplePic(-1);
         spf.setLikeAchi(-1);
         spf.setUploadPic(-1);
-        int fillTips = spf.getFillTipCount();
 
         ThemeActivity screen = bar(ThemeActivity.class).get();
         assertEquals("Complete :2/4", label(screen, R.id.progressPicComplete));
         assertEquals("Day Login : 5/4", label(screen, R.id.progressDayLogin));
         await(() -> screen.data != null);
+        // counted once the totals are in (200 likes or more pay their own one-time bonus on arrival)
+        int fillTips = spf.getFillTipCount();
         int likes = Integer.parseInt(totals.getTotalLike());
         assertEquals("Get Likes : " + likes + "/200", label(screen, R.id.progressget200like));
         assertEquals("Upload pic : " + totals.getTotalImage() + "/100", label(screen, R.id.progressUpload100Pic));

@@ -215,8 +215,8 @@ public class MainActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         await(() -> grid(main).getAdapter() != null);
         assertEquals(View.GONE, noConnection.getVisibility());
-        // The stand-in holds four pictures of the Genshin category (414).
-        assertEquals(4, grid(main).getAdapter().getItemCount());
+        // The stand-in holds seven pictures of the Genshin category (414).
+        assertEquals(7, grid(main).getAdapter().getItemCount());
     }
 
     /** The colouring screen's intent, once the picture is downloaded. */
