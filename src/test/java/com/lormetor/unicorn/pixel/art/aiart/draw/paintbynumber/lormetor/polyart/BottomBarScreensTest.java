@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.host.Service;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Categoty;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model.Image;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.SandboxSPF;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +86,28 @@ public class BottomBarScreensTest {
         return holder.itemView;
     }
 
+    /** The picture's middle cell: in the 32x32 pictures of 2x2 cells, the one from (16, 16). */
+    static int middle(Bitmap picture) {
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    /**
+     * Asserts that Glide puts a picture in the image of the list's row at position that has this colour in its middle
+     * cell (at 17/32 of its size, clear of the cells around once scaled), give or take Glide's 16-bit colours.
+     */
+    static void assertShows(int colour, RecyclerView list, int position, int image) throws InterruptedException {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null
+                && ((ImageView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(image)).getDrawable() != null);
+        Drawable picture = ((ImageView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(image)).getDrawable();
+        Bitmap drawn = Bitmap.createBitmap(picture.getIntrinsicWidth(), picture.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        picture.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        picture.draw(new Canvas(drawn));
+        int shown = drawn.getPixel(drawn.getWidth() * 17 / 32, drawn.getHeight() * 17 / 32);
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(colour >>> shift & 0xFF, shown >>> shift & 0xFF, 8);
+        }
+    }
+
     static <T extends Activity> ActivityController<T> bar(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
     }
@@ -112,6 +139,9 @@ public class BottomBarScreensTest {
         assertEquals(EditActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(name, opened.getStringExtra("FILE"));
         assertTrue(new File(screen.getFilesDir(), name).length() > 0);
+        // back on Discover, its tile shows the downloaded picture
+        DiscoverActivity again = bar(DiscoverActivity.class).get();
+        assertShows(middle(BitmapFactory.decodeFile(new File(screen.getFilesDir(), name).getPath())), again.recyclerView, 1, R.id.image_view_bitmap);
     }
 
     @Test
@@ -141,21 +171,28 @@ public class BottomBarScreensTest {
     }
 
     @Test
-    public void myArtworksListsAWorkSavedByTheColouringScreenAndReopensIt() throws Exception {
+    public void myArtworksListsTheWorksSavedByTheColouringScreenAndReopensThem() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
-        picture.setPixel(3, 3, Color.BLUE);
-        try (FileOutputStream out = context.openFileOutput("saved.png", Context.MODE_PRIVATE)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        picture.setPixel(4, 4, Color.BLUE);
+        picture.setPixel(1, 1, Color.RED);
+        SandboxSPF.getInstance().setFillTipCount(2);
+        for (String name : new String[]{"other.png", "saved.png"}) {
+            try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Intent edit = new Intent(context, EditActivity.class).putExtra("FILE", name).putExtra("TAG", "animal");
+            ActivityController<EditActivity> colouring = Robolectric.buildActivity(EditActivity.class, edit).setup();
+            // the fill hint colours number 1, the blue cell
+            colouring.get().findViewById(R.id.fill_tip_btn).performClick();
+            colouring.pause().stop().destroy();
         }
-        Intent edit = new Intent(context, EditActivity.class).putExtra("FILE", "saved.png").putExtra("TAG", "animal");
-        ActivityController<EditActivity> colouring = Robolectric.buildActivity(EditActivity.class, edit).setup();
-        colouring.get().changeSaveState();
-        colouring.pause().stop().destroy();
 
         FavoriteActivity screen = bar(FavoriteActivity.class).get();
-        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
+        assertShows(Color.BLUE, screen.recyclerView, 0, R.id.image_view_bitmap);
+        assertShows(Color.BLUE, screen.recyclerView, 1, R.id.image_view_bitmap);
         View work = row(screen.recyclerView, 0);
         assertEquals(View.GONE, work.findViewById(R.id.progress).getVisibility());
         work.findViewById(R.id.image_view_bitmap).performClick();

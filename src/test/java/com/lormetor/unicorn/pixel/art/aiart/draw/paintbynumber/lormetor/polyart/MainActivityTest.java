@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -228,10 +232,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tileOpensColouringScreenAfterDownload() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void tileOpensColouringScreenAfterDownloadThenShowsThePicture() throws Exception {
         MainActivity main = launchAccepted();
         tile(main, 1).findViewById(R.id.image_view_bitmap).performClick();
-        assertEquals("Genshin", awaitEdit(main).getStringExtra("TAG"));
+        Intent edit = awaitEdit(main);
+        assertEquals("Genshin", edit.getStringExtra("TAG"));
+
+        main = launchAccepted();
+        Bitmap picture = BitmapFactory.decodeFile(new File(main.getFilesDir(), edit.getStringExtra("file_name")).getPath());
+        BottomBarScreensTest.assertShows(BottomBarScreensTest.middle(picture), grid(main), 1, R.id.image_view_bitmap);
     }
 
     @Test
