@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activity.OnlineActivity;
@@ -84,7 +83,7 @@ public class SelectCategoryOnlineAdapter extends RecyclerView.Adapter<RecyclerVi
         String link_image = data.get(position).getLink_image();
         photoViewHolder.category.setText(upperCase);
         // Caching is off, so each bind loads the image again from the link.
-        Glide.with(context).load(link_image).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new Transformation[]{new MyTransform(context, "")}).skipMemoryCache(true).into(photoViewHolder.image_view);
+        Glide.with(context).load(link_image).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(new MyTransform(context, "")).skipMemoryCache(true).into(photoViewHolder.image_view);
     }
 
     static class PhotoViewHolder extends RecyclerView.ViewHolder {

@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -129,6 +130,8 @@ public class BottomBarScreensTest {
         assertEquals(OnlineActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(last.getId(), opened.getIntExtra("position", -1));
         assertEquals(last.getName(), opened.getStringExtra("tag"));
+        // with its round picture
+        assertShows(middle(BitmapFactory.decodeStream(new URL(last.getLink_image()).openStream())), screen.categoryView, 0, R.id.image_view);
 
         // the pictures; a free tile is downloaded and opened in the colouring screen
         assertEquals(pictures.size(), screen.recyclerView.getAdapter().getItemCount());
