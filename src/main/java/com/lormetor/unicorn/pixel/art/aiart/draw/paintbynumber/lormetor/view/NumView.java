@@ -247,8 +247,9 @@ public class NumView extends ImageView {
         }
         // The finish animation runs only when every colour number is complete and the completion
         // came from a touch in progress or a fill hint. ACTION_DOWN and finishAllColor clear
-        // isPaintingAlreadyDone.
+        // isPaintingAlreadyDone; it is set here, so one completion finishes the picture once.
         if (colorFinishTotalCount == perColorPaintCount.size() && ! isPaintingAlreadyDone) {
+            isPaintingAlreadyDone = true;
             // At the initial scale there is nothing to zoom out: the finish shows at once.
             if (mViewInitialScale == getScaleMatrixScaleX(drawMatrix)) {
                 mActivity.showFinishWorkFlag();

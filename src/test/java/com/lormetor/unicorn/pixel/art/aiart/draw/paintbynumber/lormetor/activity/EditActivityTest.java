@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -261,6 +262,31 @@ public class EditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.finish_layout).getVisibility());
         assertTrue(SandboxSPF.getInstance().isFinishPic(NAME + "finish"));
+    }
+
+    @Test
+    public void theLastCellStartsOneZoomOut() throws Exception {
+        EditActivity activity = open().get();
+        NumView numView = activity.findViewById(R.id.num_view);
+        tap(numView, 360, 640);
+        for (int[] cell : BLUE_CELLS) tapCell(numView, cell);
+        selectNumber(activity, 2);
+        tapCell(numView, RED_CELLS[0]);
+        // the zoom-out threads only stop once the main thread has applied their steps
+        long before = zoomOutThreads();
+        tapCell(numView, RED_CELLS[1]);
+        Thread.sleep(50);
+        assertEquals(1, zoomOutThreads() - before);
+        for (int i = 0; i < 50 && activity.findViewById(R.id.finish_layout).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.finish_layout).getVisibility());
+    }
+
+    private static long zoomOutThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("NumView$ScaleAnimRunnable"))).count();
     }
 
     @Test
