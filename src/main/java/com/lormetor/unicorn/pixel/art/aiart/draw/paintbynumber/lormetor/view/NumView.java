@@ -333,8 +333,8 @@ public class NumView extends ImageView {
                 mView.invalidate();
 
                 // The finish flag is shown once the next 0.98 step would fall outside the allowed
-                // scale range.
-                if (mScaleAnimBean.isFinishWorking() && checkMaxAndMin(mScaleAnimBean.getScale(), 1F)) {
+                // scale range, unless release has let go of the screen meanwhile.
+                if (mScaleAnimBean.isFinishWorking() && checkMaxAndMin(mScaleAnimBean.getScale(), 1F) && mActivity != null) {
                     mActivity.showFinishWorkFlag();
                 }
             }

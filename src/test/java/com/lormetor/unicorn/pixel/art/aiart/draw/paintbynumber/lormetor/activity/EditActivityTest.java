@@ -284,6 +284,24 @@ public class EditActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.finish_layout).getVisibility());
     }
 
+    @Test
+    public void leavingDuringTheFinishZoomOutClosesCleanly() throws Exception {
+        ActivityController<EditActivity> controller = open();
+        EditActivity activity = controller.get();
+        NumView numView = activity.findViewById(R.id.num_view);
+        tap(numView, 360, 640);
+        for (int[] cell : BLUE_CELLS) tapCell(numView, cell);
+        selectNumber(activity, 2);
+        for (int[] cell : RED_CELLS) tapCell(numView, cell);
+        controller.pause().stop().destroy();
+        // the zoom-out steps still queued run out without the screen
+        for (int i = 0; i < 50 && zoomOutThreads() > 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(0, zoomOutThreads());
+    }
+
     private static long zoomOutThreads() {
         return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
                 .anyMatch(frame -> frame.getClassName().endsWith("NumView$ScaleAnimRunnable"))).count();
