@@ -1126,9 +1126,9 @@ public class NumView extends ImageView {
         yOffset = (Utils.getDeviceHeight() - Utils.dip2px(182) - dw - pos) / 2 + Utils.dip2px(60);
         drawMatrix.postScale(this.minScale, this.minScale);
         drawMatrix.postTranslate(xOffset, yOffset);
-        // This rectangle is the minimum area the image must keep covering.
+        // This rectangle, the image at minScale, is the minimum area the image must keep covering.
         // checkBorderWhenTranslate pulls any edge that moves inside it back out.
-        localRectF = new RectF(xOffset, yOffset, xOffset + dw, yOffset + dw);
+        localRectF = new RectF(xOffset, yOffset, xOffset + dw * minScale, yOffset + dw * minScale);
         // initOffsetY is captured only on the first reset, so later resets do not move the index
         // boundary that getShapeIndex uses.
         if (initOffsetY == 0) {
@@ -1227,7 +1227,7 @@ public class NumView extends ImageView {
 
     private void checkBorderWhenTranslate() {
         if (localRectF == null) {
-            localRectF = new RectF(xOffset, yOffset, xOffset + dw, yOffset + dw);
+            localRectF = new RectF(xOffset, yOffset, xOffset + dw * minScale, yOffset + dw * minScale);
         }
         RectF tempRectF = getMatrixRectF(drawMatrix);
         float deltaX = 0;

@@ -274,9 +274,9 @@ public class PixelView extends ImageView {
         // 182dp band and by the banner offset, then shifted down by 60dp. Subscribers get
         // offsetTop 0, so the canvas sits higher.
         yOffset = (Utils.getDeviceHeight() - Utils.dip2px(182) - dw - offsetTop) / 2 + Utils.dip2px(60);
-        // This is the visible window that checkBorderWhenTranslate clamps against. It is one
-        // device width square at the offset position.
-        localRectF = new RectF(xOffset, yOffset, xOffset + Utils.getDeviceWidth(), yOffset + Utils.getDeviceWidth());
+        // This is the visible window that checkBorderWhenTranslate clamps against. It is the
+        // device width square at minScale, at the offset position.
+        localRectF = new RectF(xOffset, yOffset, xOffset + Utils.getDeviceWidth() * minScale, yOffset + Utils.getDeviceWidth() * minScale);
         drawMatrix.postScale(minScale, minScale);
         drawMatrix.postTranslate(xOffset, yOffset);
     }
@@ -964,7 +964,7 @@ public class PixelView extends ImageView {
      */
     private void checkBorderWhenTranslate() {
         if (localRectF == null) {
-            localRectF = new RectF(xOffset, yOffset, xOffset + Utils.getDeviceWidth(), yOffset + Utils.getDeviceWidth());
+            localRectF = new RectF(xOffset, yOffset, xOffset + Utils.getDeviceWidth() * minScale, yOffset + Utils.getDeviceWidth() * minScale);
         }
         RectF rectF = getMatrixRectF(drawMatrix);
         float deltaX = 0;

@@ -285,6 +285,23 @@ public class EditActivityTest {
     }
 
     @Test
+    public void zoomingInAndBackOutBelowScaleOneKeepsThePicturePlace() throws Exception {
+        EditActivity activity = open().get();
+        NumView numView = activity.findViewById(R.id.num_view);
+        PixelView pixelView = activity.findViewById(R.id.pixel_view);
+        // the picture shown at 90 % of the screen width
+        numView.setMinScale(0.9f);
+        numView.generateCanvas();
+        pixelView.setMinScale(0.9f);
+        pixelView.reset();
+        float[] start = values(matrixOf(numView));
+        activity.findViewById(R.id.expand_btn).performClick();
+        activity.findViewById(R.id.expand_btn).performClick();
+        assertArrayEquals(start, values(matrixOf(numView)), 0.01f);
+        assertMirrored(numView, pixelView);
+    }
+
+    @Test
     public void leavingDuringTheFinishZoomOutClosesCleanly() throws Exception {
         ActivityController<EditActivity> controller = open();
         EditActivity activity = controller.get();
