@@ -72,6 +72,8 @@ public class PixelView extends ImageView {
     private boolean isDrawGrayBackground;
     private MediaVideoGenerator mediaVideoGenerator;
     private Image2VideoThread image2VideoThread;
+    // Set when the view is released while the video export runs.
+    private boolean isReleasePending;
     private Bitmap videoBitmap;
     private String gifFileName;
     private boolean isFinish;
@@ -939,6 +941,12 @@ public class PixelView extends ImageView {
             }
 
             mediaVideoGenerator.generateVideo(seconds, 400, 400, out.getAbsolutePath());
+            synchronized (PixelView.this) {
+                image2VideoThread = null;
+                if (isReleasePending) {
+                    release();
+                }
+            }
         }
     }
 
@@ -1075,8 +1083,14 @@ public class PixelView extends ImageView {
         return albumBitmap;
     }
 
-    public void release() {
+    public synchronized void release() {
         Log.d("pv==release", "release");
+        // The video export still draws the logo and gif bitmaps, so its thread releases the view
+        // when the export ends.
+        if (image2VideoThread != null) {
+            isReleasePending = true;
+            return;
+        }
         try {
             if (pixelBitmap != null) {
                 if (!pixelBitmap.isRecycled()) {

@@ -22,6 +22,7 @@ import android.view.View;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.view.NumView;
+import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.view.PixelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -44,6 +46,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,9 @@ public class VideoExportTest {
 
     private Context context;
     private final List<byte[]> frames = new ArrayList<>();
+    private ActivityController<EditActivity> controller;
+    // the encoder holds the first frame until this opens
+    private CountDownLatch firstFrameHeld = new CountDownLatch(0);
 
     @Before
     public void setUp() throws Exception {
@@ -98,6 +105,13 @@ public class VideoExportTest {
                     sample[CLICKS.length + 1] = in.get(400 * 400 + 1);
                     frames.add(sample);
                     out.put(sample);
+                    if (frames.size() == 1) {
+                        try {
+                            firstFrameHeld.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
                 }));
     }
 
@@ -108,7 +122,8 @@ public class VideoExportTest {
         intent.putExtra("online", true);
         intent.putExtra("FILE", NAME);
         intent.putExtra("TAG", "animal");
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        EditActivity activity = controller.get();
         View decor = activity.getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         NumView numView = activity.findViewById(R.id.num_view);
@@ -179,6 +194,32 @@ public class VideoExportTest {
             encoded.write(frame);
         }
         assertArrayEquals(encoded.toByteArray(), Files.readAllBytes(video().toPath()));
+    }
+
+    @Test
+    public void leavingTheScreenDuringTheExportStillWritesTheWholeVideo() throws Exception {
+        firstFrameHeld = new CountDownLatch(1);
+        addEncoder();
+        EditActivity activity = finishPicture();
+        PixelView pixelView = activity.findViewById(R.id.pixel_view);
+        activity.findViewById(R.id.video_btn).performClick();
+        Field field = PixelView.class.getDeclaredField("image2VideoThread");
+        field.setAccessible(true);
+        Thread export = (Thread) field.get(pixelView);
+        waitFor(() -> frames.size() == 1);
+        controller.pause().stop().destroy();
+        firstFrameHeld.countDown();
+        export.join(60000);
+
+        // the video still ends on the last logo frame, and the view's bitmaps are freed after it
+        assertEquals(180, frames.size());
+        assertEquals(89, frames.get(179)[0] & 0xff);
+        assertTrue(video().exists());
+        field = PixelView.class.getDeclaredField("logoBitmapList");
+        field.setAccessible(true);
+        for (Bitmap logo : (List<Bitmap>) field.get(pixelView)) {
+            assertTrue(logo.isRecycled());
+        }
     }
 
     @Test
