@@ -17,6 +17,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.tools.Ut
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -284,6 +285,11 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
                             gifFileList.add(files[i]);
                         }
                     }
+                    // Frames play in the order of the numbers in their names: a shorter name
+                    // holds a smaller number (frame9 before frame10), names of one length go in
+                    // name order.
+                    Collections.sort(gifFileList, (a, b) -> a.getName().length() != b.getName().length()
+                            ? a.getName().length() - b.getName().length() : a.getName().compareTo(b.getName()));
                     new Thread(new GifFrameLoader()).start();
                 }
 

@@ -31,6 +31,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.TimerTask;
 
@@ -617,6 +618,10 @@ public class PixelView extends ImageView {
                         gifFileList.add(files[i]);
                     }
                 }
+                // Frames play in the order of the numbers in their names: a shorter name holds a
+                // smaller number (frame9 before frame10), names of one length go in name order.
+                Collections.sort(gifFileList, (a, b) -> a.getName().length() != b.getName().length()
+                        ? a.getName().length() - b.getName().length() : a.getName().compareTo(b.getName()));
                 // Gif frames for the video are decoded in the background into soft references. The
                 // frame callback decodes synchronously whenever an entry is missing or has been
                 // cleared.

@@ -197,6 +197,34 @@ public class VideoExportTest {
     }
 
     @Test
+    public void gifFramesPlayInTheOrderOfTheirNumbers() throws Exception {
+        // frame0 to frame10 colour the top left cell, each a brighter red ("RRGGBBAA" lines)
+        File dir = new File(context.getCacheDir(), "gif");
+        assertTrue(dir.mkdirs());
+        for (int i = 0; i <= 10; i++) {
+            Files.write(new File(dir, "frame" + i).toPath(), String.format("%02X0000FF\n", 40 + 20 * i).getBytes());
+        }
+        addEncoder();
+        EditActivity activity = finishPicture();
+        PixelView pixelView = activity.findViewById(R.id.pixel_view);
+        pixelView.setGif(true);
+        pixelView.setFinish(true);
+        pixelView.setGifFileName("gif");
+        View videoButton = activity.findViewById(R.id.video_btn);
+        videoButton.performClick();
+        waitFor(videoButton::isEnabled);
+
+        // the gif follows the white-cornered frames; each gif frame stays for four frames, its V rising with its red
+        int v = CLICKS.length + 1, start = 0;
+        while ((frames.get(start)[v] & 0xff) == 128) {
+            start++;
+        }
+        for (int i = 1; i <= 10; i++) {
+            assertTrue("gif frame " + i, (frames.get(start + 4 * i)[v] & 0xff) > (frames.get(start + 4 * i - 4)[v] & 0xff));
+        }
+    }
+
+    @Test
     public void leavingTheScreenDuringTheExportStillWritesTheWholeVideo() throws Exception {
         firstFrameHeld = new CountDownLatch(1);
         addEncoder();

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,11 +35,12 @@ import java.util.concurrent.TimeUnit;
 public class BackgroundSurfaceViewTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
-    /** A surface over a 30x10 bitmap that keeps a copy of each posted frame. */
+    /** A surface over a 30x10 bitmap that keeps a copy of each posted frame, up to count. */
     static class FrameHolder extends ShadowSurfaceView.FakeSurfaceHolder {
         final List<Bitmap> frames = new ArrayList<>();
         final CountDownLatch done = new CountDownLatch(1);
         BackgroundSurfaceView view;
+        int count = 4;
         private Bitmap bitmap;
 
         @Override
@@ -49,7 +52,7 @@ public class BackgroundSurfaceViewTest {
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
             frames.add(bitmap);
-            if (frames.size() == 4) {
+            if (frames.size() == count) {
                 view.surfaceDestroyed(this);
                 done.countDown();
             }
@@ -70,6 +73,10 @@ public class BackgroundSurfaceViewTest {
     }
 
     private static List<Bitmap> play(boolean grayBackground) throws InterruptedException {
+        return play(grayBackground, null, 4);
+    }
+
+    private static List<Bitmap> play(boolean grayBackground, String gifFileName, int count) throws InterruptedException {
         // a finished work of three cells in a row, painted in the order 2, 0, 1
         HashMap<Integer, ColorBean> beans = new HashMap<>();
         ArrayList<ColorBean> beanList = new ArrayList<>();
@@ -83,6 +90,14 @@ public class BackgroundSurfaceViewTest {
         TestSurfaceView.nextHolder = holder;
         BackgroundSurfaceView view = new TestSurfaceView(RuntimeEnvironment.getApplication());
         holder.view = view;
+        holder.count = count;
+        if (gifFileName != null) {
+            // gif frames of one 10x10 cell
+            view.setGif(true);
+            view.setGifFileName(gifFileName);
+            view.setWidth(1);
+            view.setSquareSize(10);
+        }
         view.setClickSquareList(new ArrayList<>(Arrays.asList(2, 0, 1)));
         view.setmColorBeanHashMap(beans);
         view.setmColorBeanArrayList(beanList);
@@ -103,6 +118,21 @@ public class BackgroundSurfaceViewTest {
         assertEquals(Color.WHITE, frames.get(2).getPixel(15, 5));
         assertEquals(Color.GREEN, frames.get(3).getPixel(15, 5));
         assertEquals(Color.BLUE, frames.get(3).getPixel(25, 5));
+    }
+
+    @Test
+    public void gifFramesPlayInTheOrderOfTheirNumbers() throws Exception {
+        // frame0 to frame10, each a brighter red ("RRGGBBAA" lines)
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gif");
+        assertTrue(dir.mkdirs());
+        for (int i = 0; i <= 10; i++) {
+            Files.write(new File(dir, "frame" + i).toPath(), String.format("%02X0000FF\n", 20 + 20 * i).getBytes());
+        }
+        List<Bitmap> frames = play(false, "gif", 4 + 11 * 4);
+        // after the four replay frames each gif frame stays for four frames
+        for (int i = 0; i <= 10; i++) {
+            assertEquals("gif frame " + i, Color.rgb(20 + 20 * i, 0, 0), frames.get(4 + 4 * i).getPixel(5, 5));
+        }
     }
 
     @Test
