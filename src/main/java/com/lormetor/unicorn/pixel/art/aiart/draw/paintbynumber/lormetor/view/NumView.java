@@ -1271,8 +1271,8 @@ public class NumView extends ImageView {
         try {
             if (numBitmap != null) {
                 if (! numBitmap.isRecycled()) {
-                    numBitmap.recycle();
                     numCanvas.drawColor(Color.WHITE);
+                    numBitmap.recycle();
                     numCanvas = null;
                 }
             }

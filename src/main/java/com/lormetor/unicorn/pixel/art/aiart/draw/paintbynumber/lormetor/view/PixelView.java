@@ -1099,10 +1099,9 @@ public class PixelView extends ImageView {
         try {
             if (pixelBitmap != null) {
                 if (!pixelBitmap.isRecycled()) {
-                    pixelBitmap.recycle();
-                    // The canvas is still used after its bitmap has been recycled. Any exception
-                    // this raises ends the cleanup early through the catch below.
+                    // The canvas is cleared before its bitmap is recycled.
                     pixelCanvas.drawColor(-1);
+                    pixelBitmap.recycle();
                     pixelCanvas = null;
                 }
             }
