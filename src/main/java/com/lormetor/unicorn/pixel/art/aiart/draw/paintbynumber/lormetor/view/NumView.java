@@ -327,6 +327,11 @@ public class NumView extends ImageView {
         public void handleMessage(Message msg) {
             if (msg.obj != null) {
                 mScaleAnimBean = (ScaleAnimBean) msg.obj;
+                // The thread posts steps before earlier ones are applied; a step that would take the
+                // scale below minScale is dropped.
+                if (getScaleMatrixScaleX(mDrawingMatrix) * mScaleAnimBean.getScale() < minScale) {
+                    return;
+                }
                 mDrawingMatrix.postScale(mScaleAnimBean.getScale(), mScaleAnimBean.getScale(), mTouchPoint.x, mTouchPoint.y);
                 squareSize = initSquareSize * getScaleMatrixScaleX(mDrawingMatrix);
                 mEditActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), mScaleAnimBean.getScale(), mTouchPoint.x, mTouchPoint.y);
