@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Replays the coloring as an animation on a surface: one more painted square per frame, then holds
@@ -44,7 +45,8 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     private boolean isGif;
     private int gifIndex = 0;
     private String gifFileName;
-    private HashMap<Integer, Bitmap> gifHashMap;
+    // Written by the frame loader thread and the draw loop at once.
+    private ConcurrentHashMap<Integer, Bitmap> gifHashMap;
     private int videoIndex = 0;
     private int dw;
     private float scale;
@@ -278,7 +280,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
             if (dir.exists() && dir.isDirectory()) {
                 if (dir.listFiles() != null && dir.listFiles().length > 0) {
                     File[] files = dir.listFiles();
-                    gifHashMap = new HashMap<>();
+                    gifHashMap = new ConcurrentHashMap<>();
                     for (int i = 0; i < files.length; i++) {
                         // Names starting with "._" are left out of the frame list.
                         if (!files[i].getName().startsWith("._")) {

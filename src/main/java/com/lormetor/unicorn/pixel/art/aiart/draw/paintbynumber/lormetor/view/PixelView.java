@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PixelView extends ImageView {
 
@@ -81,7 +82,8 @@ public class PixelView extends ImageView {
     private ArrayList<File> gifFileList;
     private boolean isGif;
     private HashMap<Integer, SoftReference<Bitmap>> gifHashMap;
-    private HashMap<Integer, SoftReference<Bitmap>> videoGifHashMap;
+    // Written by the gif preload thread and the video frame callback at once.
+    private ConcurrentHashMap<Integer, SoftReference<Bitmap>> videoGifHashMap;
 
     private int videoIndex = 0;
     private int recordIndex = 0;
@@ -610,7 +612,7 @@ public class PixelView extends ImageView {
             if (dir.exists() && dir.isDirectory() && dir.listFiles() != null && dir.listFiles().length > 0) {
                 File[] files = dir.listFiles();
                 gifHashMap = new HashMap<>();
-                videoGifHashMap = new HashMap<>();
+                videoGifHashMap = new ConcurrentHashMap<>();
                 for (int i = 0; i < files.length; i++) {
                     // Files whose names start with "._" are skipped. This keeps them out of the
                     // gif frame list.
