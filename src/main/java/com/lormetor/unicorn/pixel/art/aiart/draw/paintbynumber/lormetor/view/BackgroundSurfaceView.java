@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -28,7 +29,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 
 
-    private boolean isPlayVideo;
+    private volatile boolean isPlayVideo;
+    // The loop thread of the latest surfaceCreated; an older loop thread leaves its loop.
+    private volatile Thread playThread;
     private SurfaceHolder mSurfaceHolder;
     private int width;
     private int squareSize;
@@ -128,7 +131,8 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         squareFillPaint.setStyle(Paint.Style.FILL);
         dw = Utils.getDeviceWidth();
         resetSavePosition();
-        new Thread(this).start();
+        playThread = new Thread(this);
+        playThread.start();
 
 
     }
@@ -148,13 +152,15 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
 
     /**
      * One frame per pass, about 50 per second given the 20 ms sleep. Any exception, including a
-     * null canvas once the surface is gone, is only logged and the loop goes on.
+     * null canvas once the surface is gone, is logged, a locked canvas is posted, and the loop
+     * goes on after the same sleep.
      */
     @Override
     public void run() {
-        while (isPlayVideo) {
+        while (isPlayVideo && playThread == Thread.currentThread()) {
+            Canvas canvas = null;
             try {
-                Canvas canvas = mSurfaceHolder.lockCanvas(null);
+                canvas = mSurfaceHolder.lockCanvas(null);
                 canvas.drawColor(Color.WHITE);
                 // videoIndex runs from 0 to size inclusive, so the first frame shows no squares
                 // and the last shows them all before the hold phase.
@@ -240,9 +246,17 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
 
 
                 mSurfaceHolder.unlockCanvasAndPost(canvas);
+                canvas = null;
                 Thread.sleep(20);
             } catch (Exception e) {
                 Log.d("cjy==surface", e.getMessage() + "");
+                if (canvas != null) {
+                    try {
+                        mSurfaceHolder.unlockCanvasAndPost(canvas);
+                    } catch (Exception ignored) {
+                    }
+                }
+                SystemClock.sleep(20);
             }
         }
 
