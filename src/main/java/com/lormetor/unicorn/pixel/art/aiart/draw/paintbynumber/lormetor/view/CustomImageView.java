@@ -70,11 +70,12 @@ public class CustomImageView extends ImageView{
             // The text size is half the view width, so the digits scale with the swatch.
             textPaint.setTextSize(getWidth() / 2);
             targetRect.set(0, 0, getWidth(), getHeight());
-            // The metrics are cached after the first draw, so a later change of size keeps the
-            // first ascent and descent for centering.
+            // The metrics object is kept, but filled at each draw, so the ascent and descent follow
+            // the text size set above.
             if (fontMetrics == null) {
-                fontMetrics = textPaint.getFontMetricsInt();
+                fontMetrics = new Paint.FontMetricsInt();
             }
+            textPaint.getFontMetricsInt(fontMetrics);
             // Puts the baseline where the text's vertical center meets the rect's center. For
             // example, with height 100, top -40 and bottom 10, the baseline is (100 + 40 - 10) / 2
             // = 65.
