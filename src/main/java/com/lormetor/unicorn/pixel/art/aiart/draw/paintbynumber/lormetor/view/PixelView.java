@@ -291,8 +291,9 @@ public class PixelView extends ImageView {
             int totalWidth = Utils.getDeviceWidth() - Utils.dip2px(30);
             // Integer division. For example, a 1080px-wide device gives 1080-30dp of usable width.
             // With 1080-90=990 and width 30, squareSize is 990/30/2 = 16 px per cell. A very large
-            // width gives 0 and an empty bitmap.
-            int squareSize = totalWidth / width / 2;
+            // width would give 0, which createBitmap refuses and the save would be lost, so a cell
+            // is at least 1 px.
+            int squareSize = Math.max(1, totalWidth / width / 2);
             Bitmap resultBitmap = Bitmap.createBitmap(width * squareSize, height * squareSize, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.FILL);
