@@ -2,7 +2,8 @@
  * Stand-in for the game's server, which can't be had here (test code, stubs/server). It answers every call of
  * lormetor.host.Service and serves the pictures its answers point at, from data it holds: users, categories,
  * pictures with tags, likes and dates, comments, follows, chat messages and the app list. Answers are computed from
- * that data, and follow, setVip and posted comments change it (tests may also set app-list entries: setApp). It
+ * that data, and follow, setVip and posted comments change it (tests may also set app-list entries: setApp, and make
+ * a picture's answers break off midway: breakOff). It
  * listens on ports 80 and 443 of a loopback address and writes the hosts file (jdk.net.hosts.file) that points the
  * code's hosts there; the https port uses a self-signed certificate made with keytool into the folder of
  * javax.net.ssl.trustStore, which it also writes.
@@ -40,6 +41,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -94,6 +96,7 @@ public class GameServer {
     final List<Comment> comments = new ArrayList<>();
     final List<Comment> chat = new ArrayList<>();
     final List<Map<String, Object>> apps = new ArrayList<>();
+    final Set<String> brokenOff = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
     final Gson gson = new Gson();
 
     GameServer(long now) {
@@ -161,6 +164,13 @@ public class GameServer {
         ((Consumer<String[]>) System.getProperties().get("gameserver.setApp")).accept(new String[]{packageName, active, change});
     }
 
+    /** Makes answers for this path send half their body and drop the connection, or whole ones again (broken false); for
+     * tests, from any sandbox. */
+    @SuppressWarnings("unchecked")
+    public static void breakOff(String path, boolean broken) {
+        ((BiConsumer<String, Boolean>) System.getProperties().get("gameserver.breakOff")).accept(path, broken);
+    }
+
     /** The user with this id, made on first sight (a new player of the app); a name given is kept. */
     User user(String id, String name) {
         User u = users.get(id);
@@ -205,6 +215,10 @@ public class GameServer {
                     Files.write(new File(hostsFile).toPath(), hosts.toString().getBytes(StandardCharsets.UTF_8));
                 }
                 System.getProperties().put("gameserver.setApp", (Consumer<String[]>) a -> server.changeApp(a[0], a[1], a[2]));
+                System.getProperties().put("gameserver.breakOff", (BiConsumer<String, Boolean>) (path, broken) -> {
+                    if (broken) server.brokenOff.add(path);
+                    else server.brokenOff.remove(path);
+                });
                 System.setProperty("gameserver.address", address);
                 return address;
             } catch (Exception e) {
@@ -286,7 +300,8 @@ public class GameServer {
             } else {
                 exchange.getResponseHeaders().set("Content-Type", type);
                 exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
+                exchange.getResponseBody().write(body, 0, brokenOff.contains(path) ? body.length / 2 : body.length);
+                exchange.getResponseBody().flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -333,15 +333,25 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (response.isSuccessful()) {
                     hideProgressDialog();
-                    // Copies in 1 KB chunks.
+                    // Copies in 1 KB chunks, under a temporary name renamed once complete, so a
+                    // broken-off download leaves nothing under the name bindPhoto checks.
                     byte[] bytes = new byte[1024];
                     InputStream inputStream = new BufferedInputStream(response.body().byteStream());
                     OutputStream outputStream = new BufferedOutputStream(
-                            context.openFileOutput(Uri.parse(extra).getLastPathSegment(), Context.MODE_PRIVATE));
-                    int count;
-                    while ((count = inputStream.read(bytes)) != -1) {
-                        outputStream.write(bytes, 0, count);
-                        outputStream.flush();
+                            context.openFileOutput(Uri.parse(extra).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                    try {
+                        int count;
+                        while ((count = inputStream.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, count);
+                            outputStream.flush();
+                        }
+                        outputStream.close();
+                        context.getFileStreamPath(Uri.parse(extra).getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(Uri.parse(extra).getLastPathSegment()));
+                    } finally {
+                        outputStream.close();
+                        inputStream.close();
+                        context.deleteFile(Uri.parse(extra).getLastPathSegment() + ".tmp");
                     }
                     Intent intent = new Intent(context, EditActivity.class);
                     intent.putExtra("file_name", Uri.parse(extra).getLastPathSegment());

@@ -399,8 +399,10 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           InputStream inputStream = response.body().byteStream();
 
           BufferedInputStream input = new BufferedInputStream(inputStream);
+          // Written under a temporary name and renamed once complete, so a broken-off download
+          // leaves nothing under the name bindPhoto checks.
           FileOutputStream fos = context.openFileOutput(
-              Uri.parse(link_image).getLastPathSegment(), Context.MODE_PRIVATE);
+              Uri.parse(link_image).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE);
           BufferedOutputStream output = new BufferedOutputStream(fos);
           try {
             int lengthFile;
@@ -408,6 +410,9 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
               output.write(buffer, 0, lengthFile);
               output.flush();
             }
+            output.close();
+            context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment() + ".tmp")
+                .renameTo(context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment()));
 
             Intent intent = new Intent(context, EditActivity.class);
             intent.putExtra("file_name", Uri.parse(link_image).getLastPathSegment());
@@ -419,6 +424,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           finally {
             output.close();
             input.close();
+            context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
           }
         }
       }

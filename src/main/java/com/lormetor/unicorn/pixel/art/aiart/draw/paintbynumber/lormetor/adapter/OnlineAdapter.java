@@ -374,11 +374,21 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     InputStream inputStream = response.body().byteStream();
                     BufferedInputStream bin = new BufferedInputStream(inputStream);
                     String lastPath = Uri.parse(link_image).getLastPathSegment();
-                    BufferedOutputStream bout = new BufferedOutputStream(context.openFileOutput(lastPath, Context.MODE_PRIVATE));
-                    // Copies in 1024-byte chunks until the stream reports end of data (-1).
-                    for (int n = bin.read(buffer); n != -1; n = bin.read(buffer)) {
-                        bout.write(buffer, 0, n);
-                        bout.flush();
+                    // Written under a temporary name and renamed once complete, so a broken-off
+                    // download leaves nothing under the name bindPhoto checks.
+                    BufferedOutputStream bout = new BufferedOutputStream(context.openFileOutput(lastPath + ".tmp", Context.MODE_PRIVATE));
+                    try {
+                        // Copies in 1024-byte chunks until the stream reports end of data (-1).
+                        for (int n = bin.read(buffer); n != -1; n = bin.read(buffer)) {
+                            bout.write(buffer, 0, n);
+                            bout.flush();
+                        }
+                        bout.close();
+                        context.getFileStreamPath(lastPath + ".tmp").renameTo(context.getFileStreamPath(lastPath));
+                    } finally {
+                        bout.close();
+                        bin.close();
+                        context.deleteFile(lastPath + ".tmp");
                     }
                     // The editor is started only after the whole body has been written, so it
                     // finds the complete file.

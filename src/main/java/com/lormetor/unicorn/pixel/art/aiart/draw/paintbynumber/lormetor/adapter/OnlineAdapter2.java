@@ -449,15 +449,25 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // This byte buffer shadows the item list field inside this callback.
                     byte[] data = new byte[1024];
                     BufferedInputStream stream = new BufferedInputStream(response.body().byteStream());
-                    // Mode 0 is private and overwrites. The name matches the one bindPhoto checks,
-                    // so the next bind finds the file and shows the colored image.
-                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment(), 0));
+                    // Mode 0 is private and overwrites. The body goes to a temporary name, renamed
+                    // once complete to the one bindPhoto checks, so the next bind finds the file and
+                    // shows the colored image, and a broken-off download leaves nothing there.
+                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment() + ".tmp", 0));
 
-                    int count = 0;
-                    while ((count = stream.read(data)) != -1) {
-                        outStream.write(data, 0, count);
-                        outStream.flush();
+                    try {
+                        int count = 0;
+                        while ((count = stream.read(data)) != -1) {
+                            outStream.write(data, 0, count);
+                            outStream.flush();
 
+                        }
+                        outStream.close();
+                        context.getFileStreamPath(Uri.parse(link).getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(Uri.parse(link).getLastPathSegment()));
+                    } finally {
+                        outStream.close();
+                        stream.close();
+                        context.deleteFile(Uri.parse(link).getLastPathSegment() + ".tmp");
                     }
                     Intent i = new Intent(context, EditActivity.class);
                     i.putExtra("file_name", Uri.parse(link).getLastPathSegment());

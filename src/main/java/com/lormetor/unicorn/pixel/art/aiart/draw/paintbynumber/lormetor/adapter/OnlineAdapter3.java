@@ -394,12 +394,22 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     input = new BufferedInputStream(response.body().byteStream());
                     Uri path = Uri.parse(link_image);
 
-                    // Written to the app's private files dir under the same name bindPhoto checks.
-                    // An existing file of that name is replaced.
-                    output = new BufferedOutputStream(context.openFileOutput(path.getLastPathSegment(), Context.MODE_PRIVATE));
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
-                        output.flush();
+                    // Written to the app's private files dir under a temporary name, renamed once
+                    // complete to the name bindPhoto checks. An existing file of that name is
+                    // replaced.
+                    output = new BufferedOutputStream(context.openFileOutput(path.getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                    try {
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                            output.flush();
+                        }
+                        output.close();
+                        context.getFileStreamPath(path.getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(path.getLastPathSegment()));
+                    } finally {
+                        output.close();
+                        input.close();
+                        context.deleteFile(path.getLastPathSegment() + ".tmp");
                     }
                     Intent intent2 = new Intent(context, EditActivity.class);
                     intent2.putExtra("file_name", path.getLastPathSegment());

@@ -362,26 +362,34 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     byte[] bytes = new byte[1024];
                     int n;
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(response.body().byteStream());
-                    // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file of that
-                    // name.
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment(), 0));
-                    while (true) {
-                        n = bufferedInputStream.read(bytes);
-                        // -1 marks the end of the body. The streams are closed before the editor
-                        // opens, so it reads the complete file.
-                        if (n == -1) {
-                            bufferedOutputStream.close();
-                            bufferedInputStream.close();
-                            Intent intent2 = new Intent(context, EditActivity.class);
-                            intent2.putExtra("file_name", Uri.parse(link_image).getLastPathSegment());
-                            intent2.putExtra("online", true);
-                            intent2.putExtra("FILE", Uri.parse(link_image).getLastPathSegment());
-                            intent2.putExtra("TAG", tag);
-                            context.startActivity(intent2);
-                            return;
+                    // Mode 0 is Context.MODE_PRIVATE. The body goes to a temporary name, which
+                    // replaces any existing file of the final name only once complete.
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment() + ".tmp", 0));
+                    try {
+                        while (true) {
+                            n = bufferedInputStream.read(bytes);
+                            // -1 marks the end of the body. The streams are closed and the file
+                            // renamed before the editor opens, so it reads the complete file.
+                            if (n == -1) {
+                                bufferedOutputStream.close();
+                                bufferedInputStream.close();
+                                context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment() + ".tmp")
+                                        .renameTo(context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment()));
+                                Intent intent2 = new Intent(context, EditActivity.class);
+                                intent2.putExtra("file_name", Uri.parse(link_image).getLastPathSegment());
+                                intent2.putExtra("online", true);
+                                intent2.putExtra("FILE", Uri.parse(link_image).getLastPathSegment());
+                                intent2.putExtra("TAG", tag);
+                                context.startActivity(intent2);
+                                return;
+                            }
+                            bufferedOutputStream.write(bytes, 0, n);
+                            bufferedOutputStream.flush();
                         }
-                        bufferedOutputStream.write(bytes, 0, n);
-                        bufferedOutputStream.flush();
+                    } finally {
+                        bufferedOutputStream.close();
+                        bufferedInputStream.close();
+                        context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
                     }
                 }
                 // A non-successful response writes nothing and only closes the dialog.

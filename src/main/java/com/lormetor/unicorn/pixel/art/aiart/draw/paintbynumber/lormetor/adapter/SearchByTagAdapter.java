@@ -320,18 +320,27 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     SearchByTagAdapter.this.hideProgressDialog();
-                    // Copies in 1024-byte chunks until read returns -1. MODE_PRIVATE replaces any
-                    // existing file with the same name.
+                    // Copies in 1024-byte chunks until read returns -1, under a temporary name that
+                    // replaces any existing file with the final name only once complete.
                     byte[] bArr = new byte[1024];
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(response.body().byteStream());
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SearchByTagAdapter.this.context.openFileOutput(Uri.parse(str).getLastPathSegment(), Context.MODE_PRIVATE));
-                    while (true) {
-                        int read = bufferedInputStream.read(bArr);
-                        if (read == -1) {
-                            break;
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SearchByTagAdapter.this.context.openFileOutput(Uri.parse(str).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                    try {
+                        while (true) {
+                            int read = bufferedInputStream.read(bArr);
+                            if (read == -1) {
+                                break;
+                            }
+                            bufferedOutputStream.write(bArr, 0, read);
+                            bufferedOutputStream.flush();
                         }
-                        bufferedOutputStream.write(bArr, 0, read);
-                        bufferedOutputStream.flush();
+                        bufferedOutputStream.close();
+                        SearchByTagAdapter.this.context.getFileStreamPath(Uri.parse(str).getLastPathSegment() + ".tmp")
+                                .renameTo(SearchByTagAdapter.this.context.getFileStreamPath(Uri.parse(str).getLastPathSegment()));
+                    } finally {
+                        bufferedOutputStream.close();
+                        bufferedInputStream.close();
+                        SearchByTagAdapter.this.context.deleteFile(Uri.parse(str).getLastPathSegment() + ".tmp");
                     }
                     Intent intent = new Intent(SearchByTagAdapter.this.context, EditActivity.class);
                     // The same name goes under both "file_name" and "FILE", matching the extras

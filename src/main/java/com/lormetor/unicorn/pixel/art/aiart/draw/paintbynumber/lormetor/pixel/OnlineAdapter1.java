@@ -199,14 +199,23 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     byte[] buffer = new byte[1024];
                     int len = 0;
                     BufferedInputStream input = new BufferedInputStream(response.body().byteStream());
-                    // MODE_PRIVATE overwrites any earlier file with the same name rather than
-                    // appending.
-                    BufferedOutputStream os = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment(), Context.MODE_PRIVATE));
+                    // Written under a temporary name, renamed once complete; the rename replaces any
+                    // earlier file with the same name.
+                    BufferedOutputStream os = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
 
-                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while ((len = input.read(buffer)) != -1) {
-                        os.write(buffer, 0, len);
-                        os.flush();
+                    try {
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        while ((len = input.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                            os.flush();
+                        }
+                        os.close();
+                        context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment()));
+                    } finally {
+                        os.close();
+                        input.close();
+                        context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
                     }
                     // Reached only after the full body has been written, so the editor never opens
                     // on a partial file.

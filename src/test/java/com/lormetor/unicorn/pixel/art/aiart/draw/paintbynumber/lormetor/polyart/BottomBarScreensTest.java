@@ -1,6 +1,8 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.polyart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,6 +148,26 @@ public class BottomBarScreensTest {
         // back on Discover, its tile shows the downloaded picture
         DiscoverActivity again = bar(DiscoverActivity.class).get();
         assertShows(middle(BitmapFactory.decodeFile(new File(screen.getFilesDir(), name).getPath())), again.recyclerView, 1, R.id.image_view_bitmap);
+    }
+
+    @Test
+    public void discoverDownloadThatBreaksOffKeepsNoPictureUnderItsName() throws Exception {
+        String link = service().getAllImage().execute().body().getData().get(2).getLink_image();
+        String name = new File(link).getName();
+        DiscoverActivity screen = bar(DiscoverActivity.class).get();
+        await(() -> screen.recyclerView.getAdapter() != null);
+        GameServer.breakOff(new URL(link).getPath(), true);
+        try {
+            // the connection drops midway through the free tile's picture: OkHttp reports the failed copy
+            row(screen.recyclerView, 2).findViewById(R.id.image_view_bitmap).performClick();
+            await(() -> ShadowLog.getLogsForTag("OkHttp").stream().anyMatch(log -> log.msg.startsWith("Callback failure")));
+        } finally {
+            GameServer.breakOff(new URL(link).getPath(), false);
+        }
+        // nothing opens, and no half picture is left for the tile to take as downloaded
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(new File(screen.getFilesDir(), name).exists());
+        assertFalse(new File(screen.getFilesDir(), name + ".tmp").exists());
     }
 
     @Test
