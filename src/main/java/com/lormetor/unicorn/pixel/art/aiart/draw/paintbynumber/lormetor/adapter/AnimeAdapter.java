@@ -360,6 +360,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     intent.putExtra("TAG", tag);
                     context.startActivity(intent);
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
             }

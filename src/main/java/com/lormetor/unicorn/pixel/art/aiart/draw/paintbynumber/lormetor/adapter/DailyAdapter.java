@@ -389,6 +389,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       public void onResponse(Call call, Response response) throws IOException {
         int BUFFER_SIZE = 1024;
         if (!response.isSuccessful()) {
+          response.close();
           hideProgressDialog();
         } else {
           // The dialog is hidden before the body is written, so it is not on screen while the file

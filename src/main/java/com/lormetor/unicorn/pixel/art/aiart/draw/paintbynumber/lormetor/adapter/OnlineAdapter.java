@@ -399,6 +399,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     intent.putExtra("TAG", tag);
                     context.startActivity(intent);
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
             }

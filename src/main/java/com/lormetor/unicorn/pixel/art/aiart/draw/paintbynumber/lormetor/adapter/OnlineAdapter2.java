@@ -477,6 +477,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     context.startActivity(i);
 
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
             }

@@ -418,6 +418,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     intent2.putExtra("TAG", tag);
                     context.startActivity(intent2);
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
             }

@@ -392,7 +392,8 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
                     }
                 }
-                // A non-successful response writes nothing and only closes the dialog.
+                // A non-successful response writes nothing; it is closed, and so is the dialog.
+                response.close();
                 hideProgressDialog();
 
             }

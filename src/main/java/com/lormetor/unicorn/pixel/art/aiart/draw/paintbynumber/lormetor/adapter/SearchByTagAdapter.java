@@ -352,6 +352,7 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     SearchByTagAdapter.this.context.startActivity(intent);
                     return;
                 }
+                response.close();
                 SearchByTagAdapter.this.hideProgressDialog();
             }
         });

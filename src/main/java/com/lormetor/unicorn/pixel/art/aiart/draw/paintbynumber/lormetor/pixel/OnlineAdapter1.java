@@ -227,6 +227,7 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     intent.putExtra("TAG", tag);
                     context.startActivity(intent);
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
 
