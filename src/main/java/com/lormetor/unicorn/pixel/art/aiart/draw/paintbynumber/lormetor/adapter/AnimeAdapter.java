@@ -376,10 +376,12 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         }
 
         // Auto-dismiss the loading dialog after 3 seconds, e.g. when the connection is missing or slow
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog == shown) {
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception e) {

@@ -444,9 +444,11 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
+    // Only the dialog this call shows is cancelled, not one that a later download shows.
+    final ProgressDialog shown = mProgressDialog;
     final Runnable r = new Runnable() {
       public void run() {
-        if (mProgressDialog != null) {
+        if (mProgressDialog != null && mProgressDialog == shown) {
           try {
             mProgressDialog.cancel();
           } catch (Exception e) {

@@ -517,9 +517,11 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .toUpperCase(), true, false);
         }
         // Close the dialog after 3 seconds at the latest
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable runnable = new Runnable() {
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog == shown) {
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception e) {

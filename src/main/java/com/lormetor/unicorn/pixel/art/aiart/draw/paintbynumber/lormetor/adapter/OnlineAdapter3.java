@@ -430,10 +430,12 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialog.show(context, null, context.getResources().getString(R.string.dialog_loading).toUpperCase(), true, false);
         }
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable progressRunnable = new Runnable() {
             @Override
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog == shown) {
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception e) {

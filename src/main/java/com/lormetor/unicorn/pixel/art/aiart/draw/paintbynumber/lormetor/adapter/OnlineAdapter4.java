@@ -410,10 +410,12 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     context.getResources().getString(R.string.dialog_loading).toUpperCase(),
                     true, false);
         }
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable progressRunnable = new Runnable() {
             @Override
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog == shown) {
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception ignored) {

@@ -245,11 +245,13 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // Cancel the loading dialog automatically after three seconds
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable progressRunnable = new Runnable() {
 
             @Override
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog == shown) {
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception e) {
