@@ -250,9 +250,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 adView.loadAd(adRequest);
 
                 ViewGroup adCardView = (ViewGroup) adViewHolder.itemView;
-                // Holders are reused, so the previous AdView is removed first. Each bind creates
-                // and loads a fresh banner.
+                // Holders are reused, so the previous AdView is destroyed and removed first. Each
+                // bind creates and loads a fresh banner.
                 if (adCardView.getChildCount() > 0) {
+                    ((AdView) adCardView.getChildAt(0)).destroy();
                     adCardView.removeAllViews();
                 }
                 adCardView.addView(adView);
