@@ -389,6 +389,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       public void onResponse(Call call, Response response) throws IOException {
         int BUFFER_SIZE = 1024;
         if (!response.isSuccessful()) {
+          response.close();
           hideProgressDialog();
         } else {
           // The dialog is hidden before the body is written, so it is not on screen while the file
@@ -399,8 +400,10 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           InputStream inputStream = response.body().byteStream();
 
           BufferedInputStream input = new BufferedInputStream(inputStream);
+          // Written under a temporary name and renamed once complete, so a broken-off download
+          // leaves nothing under the name bindPhoto checks.
           FileOutputStream fos = context.openFileOutput(
-              Uri.parse(link_image).getLastPathSegment(), Context.MODE_PRIVATE);
+              Uri.parse(link_image).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE);
           BufferedOutputStream output = new BufferedOutputStream(fos);
           try {
             int lengthFile;
@@ -408,6 +411,9 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
               output.write(buffer, 0, lengthFile);
               output.flush();
             }
+            output.close();
+            context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment() + ".tmp")
+                .renameTo(context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment()));
 
             Intent intent = new Intent(context, EditActivity.class);
             intent.putExtra("file_name", Uri.parse(link_image).getLastPathSegment());
@@ -419,6 +425,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           finally {
             output.close();
             input.close();
+            context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
           }
         }
       }
@@ -437,9 +444,11 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
+    // Only the dialog this call shows is cancelled, not one that a later download shows.
+    final ProgressDialog shown = mProgressDialog;
     final Runnable r = new Runnable() {
       public void run() {
-        if (mProgressDialog != null) {
+        if (mProgressDialog != null && mProgressDialog == shown) {
           try {
             mProgressDialog.cancel();
           } catch (Exception e) {

@@ -374,11 +374,21 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     InputStream inputStream = response.body().byteStream();
                     BufferedInputStream bin = new BufferedInputStream(inputStream);
                     String lastPath = Uri.parse(link_image).getLastPathSegment();
-                    BufferedOutputStream bout = new BufferedOutputStream(context.openFileOutput(lastPath, Context.MODE_PRIVATE));
-                    // Copies in 1024-byte chunks until the stream reports end of data (-1).
-                    for (int n = bin.read(buffer); n != -1; n = bin.read(buffer)) {
-                        bout.write(buffer, 0, n);
-                        bout.flush();
+                    // Written under a temporary name and renamed once complete, so a broken-off
+                    // download leaves nothing under the name bindPhoto checks.
+                    BufferedOutputStream bout = new BufferedOutputStream(context.openFileOutput(lastPath + ".tmp", Context.MODE_PRIVATE));
+                    try {
+                        // Copies in 1024-byte chunks until the stream reports end of data (-1).
+                        for (int n = bin.read(buffer); n != -1; n = bin.read(buffer)) {
+                            bout.write(buffer, 0, n);
+                            bout.flush();
+                        }
+                        bout.close();
+                        context.getFileStreamPath(lastPath + ".tmp").renameTo(context.getFileStreamPath(lastPath));
+                    } finally {
+                        bout.close();
+                        bin.close();
+                        context.deleteFile(lastPath + ".tmp");
                     }
                     // The editor is started only after the whole body has been written, so it
                     // finds the complete file.
@@ -389,6 +399,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     intent.putExtra("TAG", tag);
                     context.startActivity(intent);
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
             }
@@ -404,11 +415,13 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         // Cancel the dialog automatically after 3 seconds.
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable progressRunnable = new Runnable() {
 
             @Override
             public void run() {
-                if (mProgressDialog != null)
+                if (mProgressDialog != null && mProgressDialog == shown)
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception e) {

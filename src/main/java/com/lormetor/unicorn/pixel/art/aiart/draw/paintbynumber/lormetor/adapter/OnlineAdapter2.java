@@ -250,9 +250,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 adView.loadAd(adRequest);
 
                 ViewGroup adCardView = (ViewGroup) adViewHolder.itemView;
-                // Holders are reused, so the previous AdView is removed first. Each bind creates
-                // and loads a fresh banner.
+                // Holders are reused, so the previous AdView is destroyed and removed first. Each
+                // bind creates and loads a fresh banner.
                 if (adCardView.getChildCount() > 0) {
+                    ((AdView) adCardView.getChildAt(0)).destroy();
                     adCardView.removeAllViews();
                 }
                 adCardView.addView(adView);
@@ -449,15 +450,25 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // This byte buffer shadows the item list field inside this callback.
                     byte[] data = new byte[1024];
                     BufferedInputStream stream = new BufferedInputStream(response.body().byteStream());
-                    // Mode 0 is private and overwrites. The name matches the one bindPhoto checks,
-                    // so the next bind finds the file and shows the colored image.
-                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment(), 0));
+                    // Mode 0 is private and overwrites. The body goes to a temporary name, renamed
+                    // once complete to the one bindPhoto checks, so the next bind finds the file and
+                    // shows the colored image, and a broken-off download leaves nothing there.
+                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment() + ".tmp", 0));
 
-                    int count = 0;
-                    while ((count = stream.read(data)) != -1) {
-                        outStream.write(data, 0, count);
-                        outStream.flush();
+                    try {
+                        int count = 0;
+                        while ((count = stream.read(data)) != -1) {
+                            outStream.write(data, 0, count);
+                            outStream.flush();
 
+                        }
+                        outStream.close();
+                        context.getFileStreamPath(Uri.parse(link).getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(Uri.parse(link).getLastPathSegment()));
+                    } finally {
+                        outStream.close();
+                        stream.close();
+                        context.deleteFile(Uri.parse(link).getLastPathSegment() + ".tmp");
                     }
                     Intent i = new Intent(context, EditActivity.class);
                     i.putExtra("file_name", Uri.parse(link).getLastPathSegment());
@@ -467,6 +478,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     context.startActivity(i);
 
                 } else {
+                    response.close();
                     hideProgressDialog();
                 }
             }
@@ -506,9 +518,11 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .toUpperCase(), true, false);
         }
         // Close the dialog after 3 seconds at the latest
+        // Only the dialog this call shows is cancelled, not one that a later download shows.
+        final ProgressDialog shown = mProgressDialog;
         Runnable runnable = new Runnable() {
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog == shown) {
                     try {
                         mProgressDialog.cancel();
                     } catch (Exception e) {
