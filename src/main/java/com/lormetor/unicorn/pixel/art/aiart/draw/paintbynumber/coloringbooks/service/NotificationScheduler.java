@@ -58,9 +58,9 @@ public class NotificationScheduler extends BroadcastReceiver {
             if (calendar.before(setcalendar)) {
                 calendar.add(Calendar.DATE, 1);
             }
-            // On S and later the flag becomes IMMUTABLE alone, dropping ONE_SHOT, because the
-            // platform requires a mutability flag there.
-            int flags = PendingIntent.FLAG_ONE_SHOT;
+            // Not ONE_SHOT: the repeating alarm sends this PendingIntent again each day. S and
+            // later require a mutability flag.
+            int flags = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags = PendingIntent.FLAG_IMMUTABLE;
             }
@@ -103,7 +103,7 @@ public class NotificationScheduler extends BroadcastReceiver {
             calendar.add(Calendar.DATE, 7);
         }
 
-        int flags = PendingIntent.FLAG_ONE_SHOT;
+        int flags = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_IMMUTABLE;
         }
@@ -135,7 +135,7 @@ public class NotificationScheduler extends BroadcastReceiver {
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
 
-        int flags = PendingIntent.FLAG_ONE_SHOT;
+        int flags = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_IMMUTABLE;
         }

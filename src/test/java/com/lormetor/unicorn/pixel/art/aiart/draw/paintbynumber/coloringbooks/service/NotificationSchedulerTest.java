@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -50,6 +52,25 @@ public class NotificationSchedulerTest {
         List<String> texts = Arrays.asList(app.getResources().getStringArray(R.array.content_notifi));
         assertTrue(texts.contains(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
         assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void belowAndroid12TheDailyReminderStillFiresOnTheSecondDay() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            NotificationScheduler.setReminder(app, NotificationScheduler.class, 8, 30);
+            alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            notifications.cancelAll();
+
+            alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, shadowOf(notifications).size());
+            assertEquals(1, alarms.getScheduledAlarms().size());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
