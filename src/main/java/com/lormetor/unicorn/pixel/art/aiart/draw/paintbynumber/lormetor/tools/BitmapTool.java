@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.util.SparseIntArray;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -116,9 +117,17 @@ public class BitmapTool {
          BitmapFactory.Options options = new BitmapFactory.Options(); 
          options.inJustDecodeBounds = true;
          Bitmap bmp = null; 
+         // The bounds pass reads the stream, so it is marked here and reset for the full decode.
+         inputStream = new BufferedInputStream(inputStream);
+         inputStream.mark(Integer.MAX_VALUE);
          bmp = BitmapFactory.decodeStream(inputStream,null,options); 
          options.inSampleSize = options.outWidth/targetWidth;
          options.inJustDecodeBounds = false;
+         try {
+             inputStream.reset();
+         } catch (IOException e) {
+             return null;
+         }
          bmp = BitmapFactory.decodeStream(inputStream, null, options);  
          return bmp; 
      } 
