@@ -170,7 +170,9 @@ public class Utils {
             localIntent.putExtra("android.intent.extra.EMAIL", new String[]{sendTo});
         }
         localIntent.putExtra("android.intent.extra.SUBJECT", subject);
-        localIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml(text));
+        if (text != null) {
+            localIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml(text));
+        }
 
         if (uri != null && !TextUtils.isEmpty(uri.toString())) {
             localIntent.putExtra("android.intent.extra.STREAM", uri);
