@@ -262,21 +262,50 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
                         DownLoadUtils.downloadPageDetail(link, new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                // The colour button comes back in place of the spinner.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        colorArt.setVisibility(View.VISIBLE);
+                                        progess_color.setVisibility(View.GONE);
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
+                                // An error status is a failed download: its body is no picture.
+                                if (!response.isSuccessful()) {
+                                    response.close();
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
                                 InputStream input = response.body().byteStream();
 
                                 byte data[] = new byte[1024];
                                 int count;
                                 BufferedInputStream bis = new BufferedInputStream(input);
-                                BufferedOutputStream bos = new BufferedOutputStream(getApplicationContext().openFileOutput(Uri.parse(link).getLastPathSegment(), Context.MODE_PRIVATE));
+                                // The copy goes to a temporary file that takes the picture's name only once complete.
+                                String temp = Uri.parse(link).getLastPathSegment() + ".tmp";
+                                BufferedOutputStream bos = new BufferedOutputStream(getApplicationContext().openFileOutput(temp, Context.MODE_PRIVATE));
 
-                                while ((count = bis.read(data)) != -1) {
+                                try {
+                                    while ((count = bis.read(data)) != -1) {
 
-                                    bos.write(data, 0, count);
-                                    bos.flush();
+                                        bos.write(data, 0, count);
+                                        bos.flush();
+                                    }
+                                    bos.close();
+                                    if (!getFileStreamPath(temp).renameTo(getFileStreamPath(Uri.parse(link).getLastPathSegment()))) {
+                                        throw new IOException("Could not rename " + temp);
+                                    }
+                                } catch (IOException e) {
+                                    deleteFile(temp);
+                                    onFailure(call, e);
+                                    return;
+                                } finally {
+                                    bos.close();
+                                    response.close();
                                 }
                                 Intent in = new Intent(ImageUserShow.this, EditActivity.class);
                                 in.putExtra("file_name", Uri.parse(link).getLastPathSegment());

@@ -252,6 +252,25 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void failedDownloadBringsTheColourButtonBackAndKeepsNoFile() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SandboxSPF.getInstance().setNumcolorthis(1);
+        // The stand-in answers 404 for a picture path without .png; the hosts file has no offline.example.
+        for (String link : new String[]{"http://cdn.example/pictures/none", "http://offline.example/pictures/none"}) {
+            ImageUserShow.startUserProfileFromLocation(new int[2], from, link, "mira", "3", "u2", 1, null, null, "0");
+            ImageUserShow show = next(ImageUserShow.class);
+
+            show.colorArt.performClick();
+            await(() -> show.colorArt.getVisibility() == View.VISIBLE);
+
+            assertEquals(View.GONE, show.progess_color.getVisibility());
+            assertFalse(new File(app.getFilesDir(), "none").exists());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertEquals(1, SandboxSPF.getInstance().getNumColorthis());
+        }
+    }
+
+    @Test
     public void withoutCreditsThePopupsVideoGrantsOneAndItsBuyAnswersUnpaid() throws Exception {
         List<Image> newest = service.getAllImage().execute().body().getData();
         ImageUserShow show = openFromNewest(pictureOtherThanPokeColor(newest));
