@@ -74,10 +74,12 @@ public class PopularActivity extends BaseActivity {
         service.getTopImageDay().enqueue(new Callback<ImageReponse>() {
             @Override
             public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     dataday = response.body().getData();
+                    // A late answer leaves the grid of another tab picked meanwhile.
+                    if (Segmented.getCheckedRadioButtonId() != R.id.topday) return;
                     setupUserProfileGrid();
-                    swipeRefreshLayout.setRefreshing(false);
                 }
 
             }
@@ -112,11 +114,12 @@ public class PopularActivity extends BaseActivity {
                             service.getTopImageWeek().enqueue(new Callback<ImageReponse>() {
                                 @Override
                                 public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
+                                    swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataweek = response.body().getData();
+                                        if (Segmented.getCheckedRadioButtonId() != R.id.topweek) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataweek);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        swipeRefreshLayout.setRefreshing(false);
                                         StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                                         rvUserProfile.setLayoutManager(layoutManager1);
                                     }
@@ -144,11 +147,12 @@ public class PopularActivity extends BaseActivity {
                             service.getTopImageMonth().enqueue(new Callback<ImageReponse>() {
                                 @Override
                                 public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
+                                    swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataMonth = response.body().getData();
+                                        if (Segmented.getCheckedRadioButtonId() != R.id.topmonth) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataMonth);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        swipeRefreshLayout.setRefreshing(false);
                                         StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                                         rvUserProfile.setLayoutManager(layoutManager4);
                                     }
@@ -176,11 +180,12 @@ public class PopularActivity extends BaseActivity {
                             service.getTopImage().enqueue(new Callback<ImageReponse>() {
                                 @Override
                                 public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
+                                    swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataAll = response.body().getData();
+                                        if (Segmented.getCheckedRadioButtonId() != R.id.topall) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataAll);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        swipeRefreshLayout.setRefreshing(false);
                                         StaggeredGridLayoutManager layoutManager5 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                                         rvUserProfile.setLayoutManager(layoutManager5);
                                     }
