@@ -101,8 +101,7 @@ public class TopUserActivity extends BaseActivity implements RevealBackgroundVie
         service.getTopUser().enqueue(new Callback<TopUserResponse>() {
             @Override
             public void onResponse(Call<TopUserResponse> call, Response<TopUserResponse> response) {
-                // The spinner is stopped only after the list is built; a non-success status leaves
-                // it spinning, since that branch only reads the code.
+                // The spinner is stopped after the list is built, or at once on a non-success status.
                 if (response.isSuccessful()) {
                     data = response.body().getData();
                     setupTopUser();
@@ -110,6 +109,7 @@ public class TopUserActivity extends BaseActivity implements RevealBackgroundVie
 
                 } else {
                     int statusCode = response.code();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
