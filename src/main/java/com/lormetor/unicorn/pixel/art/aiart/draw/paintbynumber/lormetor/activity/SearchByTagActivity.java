@@ -225,6 +225,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
                                         processData2(data);
                                         setUpFeed(imageMostLove);
                                     } catch (Exception ex) {
+                                        textNoFound.setVisibility(View.VISIBLE);
                                         return;
                                     }
 
