@@ -124,10 +124,12 @@ public class ImageHandler
             FileOutputStream out = new FileOutputStream(new File(dir, fileName));
 
             // PNG is lossless, so the quality argument of 100 has no effect on the output. The
-            // stream is closed only on success; if compress throws, execution jumps to the catch.
-            currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-            out.close();
+            // stream is closed whether or not compress throws.
+            try {
+                currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
 
             SharedPreferences mPrefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
