@@ -76,7 +76,7 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
             it.putExtra(Intent.EXTRA_SUBJECT, "1.0.0")
             it.putExtra(
                 Intent.EXTRA_TEXT,
-                "Phone Model: " + Build.MODEL + "\nCountryCode:" + tm.networkCountryIso + "\nAndroid Version: 1\nApp Version: 1.0.0"
+                "Phone Model: " + Build.MODEL + "\nCountryCode:" + tm.networkCountryIso + "\nAndroid Version: " + Build.VERSION.RELEASE + "\nApp Version: 1.0.0"
             )
             // setPackage pins the Gmail app; if it is not installed startActivity throws, and the
             // catch falls back to a chooser over every send handler.
