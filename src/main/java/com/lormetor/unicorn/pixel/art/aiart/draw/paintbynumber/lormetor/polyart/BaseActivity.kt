@@ -64,7 +64,7 @@ abstract class BaseActivity : FragmentActivity() {
         // Both branches cover every SDK level, so exactly one always runs.
         if (Build.VERSION.SDK_INT < 19) { // lower api
             val v = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = window.decorView
