@@ -98,27 +98,27 @@ public class PixelGameTool {
                 // Only pixels with no colour number (map value 0) record the numbers of their
                 // non-zero neighbours.
                 if (colorMapSparseIntArray.get(pixels[j * width + i]) == 0) {
-                    // Both horizontal checks exclude the first and last column, so edge pixels
-                    // never get a left or right neighbour number.
-                    if (i > 0 && i < width - 1) {
+                    // Each check skips only the side that lies outside the image, so edge pixels
+                    // still get their inner neighbour's number.
+                    if (i > 0) {
                         if (colorMapSparseIntArray.get(pixels[j * width + i - 1]) > 0) {
                             colorBean.setColorNumLeft(colorMapSparseIntArray.get(pixels[j * width + i - 1]));
                         }
                     }
-                    if (i > 0 && i < width - 1) {
+                    if (i < width - 1) {
                         if (colorMapSparseIntArray.get(pixels[j * width + i + 1]) > 0) {
                             colorBean.setColorNumRight(colorMapSparseIntArray.get(pixels[j * width + i + 1]));
                         }
 
                     }
-                    // Likewise the top and bottom rows never get a top or bottom neighbour number.
-                    if (j > 0 && j < height - 1) {
+                    // Likewise for the top and bottom rows.
+                    if (j > 0) {
                         if (colorMapSparseIntArray.get(pixels[(j - 1) * width + i]) > 0) {
                             colorBean.setColorNumTop(colorMapSparseIntArray.get(pixels[(j - 1) * width + i]));
                         }
 
                     }
-                    if (j > 0 && j < height - 1) {
+                    if (j < height - 1) {
                         if (colorMapSparseIntArray.get(pixels[(j + 1) * width + i]) > 0) {
                             colorBean.setColorNumBottom(colorMapSparseIntArray.get(pixels[(j + 1) * width + i]));
                         }
