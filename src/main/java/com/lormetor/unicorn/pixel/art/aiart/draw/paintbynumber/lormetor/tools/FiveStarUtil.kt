@@ -45,7 +45,7 @@ object FiveStarUtil {
         extraInt2: Int,
         isDarkMode: Boolean,
     ) {
-        // Stored in the object, so a later show() replaces the listener of any earlier call.
+        // Stored in the object until onShow below has been called, then released.
         mListener = listener
         // A null context shows nothing and calls no listener method.
         mContext?.run {
@@ -186,6 +186,7 @@ object FiveStarUtil {
                 mDialog.show()
             } catch (e: Exception) {
             }
+            mListener = null
 
             // The button stays disabled until a non-zero rating is picked, so this normally runs
             // with a progress from 1 to 5. onCLickNow fires only if the dialog was still showing,
