@@ -155,7 +155,9 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                         userPhotosAdapter = new OnlineAdapter2(mActivity,fragment ,data, tag);
                         rvUserProfile.setAdapter(userPhotosAdapter);
 
-                        // Clears focus from the focused view when a drag starts.
+                        // Clears focus from the focused view when a drag starts; replaces the
+                        // listener of an earlier load.
+                        rvUserProfile.clearOnScrollListeners();
                         rvUserProfile.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -230,6 +232,7 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                             }
                             userPhotosAdapter = new OnlineAdapter2(mActivity, fragment ,data, tag);
                             rvUserProfile.setAdapter(userPhotosAdapter);
+                            rvUserProfile.clearOnScrollListeners();
                             rvUserProfile.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
