@@ -244,7 +244,8 @@ public class SocialScreensTest {
         String file = android.net.Uri.parse(show.link).getLastPathSegment();
 
         show.colorArt.performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // The download's thread starts the editor, then spends the credit.
+        await(() -> shadowOf(app).peekNextStartedActivity() != null && SandboxSPF.getInstance().getNumColorthis() != 1);
 
         assertEquals(EditActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(new File(app.getFilesDir(), file).length() > 0);
