@@ -247,7 +247,8 @@ public class NumView extends ImageView {
         }
         // The finish animation runs only when every colour number is complete and the completion
         // came from a touch in progress or a fill hint. ACTION_DOWN and finishAllColor clear
-        // isPaintingAlreadyDone; it is set here, so one completion finishes the picture once.
+        // isPaintingAlreadyDone; it is set here, so one completion finishes the picture once. A
+        // later call on the complete picture leaves the finish layout as it is.
         if (colorFinishTotalCount == perColorPaintCount.size() && ! isPaintingAlreadyDone) {
             isPaintingAlreadyDone = true;
             // At the initial scale there is nothing to zoom out: the finish shows at once.
@@ -269,7 +270,7 @@ public class NumView extends ImageView {
             Thread mThread = new Thread(new ScaleAnimRunnable(mScaleAnimHandler, 0.98F, true));
             mThread.start();
 
-        } else {
+        } else if (colorFinishTotalCount != perColorPaintCount.size()) {
             mActivity.setNotFinishState();
         }
     }

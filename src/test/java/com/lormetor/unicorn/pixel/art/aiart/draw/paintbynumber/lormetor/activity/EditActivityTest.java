@@ -265,6 +265,31 @@ public class EditActivityTest {
     }
 
     @Test
+    public void aLongPressStrokeAtTheStartingZoomFinishesThePicture() throws Exception {
+        EditActivity activity = open().get();
+        NumView numView = activity.findViewById(R.id.num_view);
+        activity.findViewById(R.id.fill_tip_btn).performClick();
+        selectNumber(activity, 2);
+        float square = context.getResources().getDisplayMetrics().widthPixels / (float) SIZE;
+        float[] points = new float[4];
+        for (int i = 0; i < 2; i++) {
+            points[2 * i] = (RED_CELLS[i][0] + 0.5f) * square;
+            points[2 * i + 1] = (RED_CELLS[i][1] + 0.5f) * square;
+        }
+        matrixOf(numView).mapPoints(points);
+        // hold on the first red cell, then stroke over the second: each move fills the cell under the previous point
+        long now = SystemClock.uptimeMillis();
+        numView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, points[0], points[1], 0));
+        numView.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, points[0], points[1], 0));
+        numView.dispatchTouchEvent(MotionEvent.obtain(now, now + 320, MotionEvent.ACTION_MOVE, points[2], points[3], 0));
+        numView.dispatchTouchEvent(MotionEvent.obtain(now, now + 340, MotionEvent.ACTION_MOVE, points[2], points[3], 0));
+        assertEquals("2/2", text(activity, R.id.count_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.finish_layout).getVisibility());
+        assertTrue(SandboxSPF.getInstance().isFinishPic(NAME + "finish"));
+    }
+
+    @Test
     public void theLastCellStartsOneZoomOut() throws Exception {
         EditActivity activity = open().get();
         NumView numView = activity.findViewById(R.id.num_view);
