@@ -41,7 +41,7 @@ public class NumView extends ImageView {
     private HashMap<Integer, Integer> perColorTotalCount, perColorPaintCount;
     // 上一个触摸点、拖动距离、当前触摸点、初始偏移、缩放中心
     private float oldX, oldY, translationX, translationY, newX, newY, xOffset, yOffset, centerX, centerY;
-    private Paint squareFillPaint, squareStrokePaint, clearPaint, mBoarderPaint, shadePaint, drawPaint, refreshPaint;
+    private Paint squareFillPaint, squareStrokePaint, clearPaint, borderPaint, shadePaint, drawPaint, refreshPaint;
     // 绘制线粗
     private float strokeWidth = 1F;
     // 点击的颜色编号
@@ -56,7 +56,7 @@ public class NumView extends ImageView {
     private int singleColorCount;
 
     // 当前连续绘画个数
-    private int continuoursColorCount;
+    private int continuousColorCount;
 
     // 完成颜色的总个数
     private int colorFinishTotalCount;
@@ -97,7 +97,7 @@ public class NumView extends ImageView {
     private Paint.FontMetricsInt fontMetrics;
 
     // 连续填充时的模式，为 1 时只继续填充同编号的格子
-    private int android_continuous_mode = 2;
+    private int continuousMode = 2;
     // 本地 新颜色定义 点击颜色定义
     private int newColor;
     private long lastDownTime;
@@ -159,9 +159,9 @@ public class NumView extends ImageView {
         squareStrokePaint.setColor(squareTextBorderColor);
         squareStrokePaint.setStrokeWidth(strokeWidth);
         //绘制临近格子边框的画笔
-        mBoarderPaint = new Paint();
-        mBoarderPaint.setStyle(Paint.Style.STROKE);
-        mBoarderPaint.setColor(squareTextBorderColor);
+        borderPaint = new Paint();
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(squareTextBorderColor);
 
         shadePaint = new Paint();
         shadePaint.setStyle(Paint.Style.FILL);
@@ -489,8 +489,7 @@ public class NumView extends ImageView {
                         // Continuous fill starts once the finger stays within 10 image pixels of
                         // the down point for at least 200 ms. After that it stays on until release
                         // or a second finger.
-                        boolean isPointMove = isLongPressed(oldX, oldY, event.getX(), event.getY(), lastDownTime, event.getEventTime(), 200);
-                        isContinuousFillMode = isPointMove;
+                        isContinuousFillMode = isLongPressed(oldX, oldY, event.getX(), event.getY(), lastDownTime, event.getEventTime(), 200);
                     }
                     // In continuous mode each move fills the cell under the previous point. The
                     // previous point then advances, so the stroke paints cell by cell.
@@ -559,11 +558,11 @@ public class NumView extends ImageView {
      * 判断按比例缩放后是否超出最大或最小缩放范围
      *
      * @param addScale
-     * @param isAdd
+     * @param maxScaleFactor
      * @return
      */
-    private boolean checkMaxAndMin(float addScale, float isAdd) {
-        if (getScaleMatrixScaleX(drawMatrix) * addScale <= maxScale * isAdd && getScaleMatrixScaleX(drawMatrix) * addScale >= minScale) {
+    private boolean checkMaxAndMin(float addScale, float maxScaleFactor) {
+        if (getScaleMatrixScaleX(drawMatrix) * addScale <= maxScale * maxScaleFactor && getScaleMatrixScaleX(drawMatrix) * addScale >= minScale) {
             return false;
         } else {
             if (getScaleMatrixScaleX(drawMatrix) * addScale < minScale) {
@@ -573,8 +572,8 @@ public class NumView extends ImageView {
         }
     }
 
-    private boolean checkMax(float addScale, float isAdd) {
-        if (getScaleMatrixScaleX(drawMatrix) * addScale <= maxScale * isAdd) {
+    private boolean checkMax(float addScale, float maxScaleFactor) {
+        if (getScaleMatrixScaleX(drawMatrix) * addScale <= maxScale * maxScaleFactor) {
             return false;
         } else {
             if (getScaleMatrixScaleX(drawMatrix) * addScale < minScale) {
@@ -584,7 +583,7 @@ public class NumView extends ImageView {
         }
     }
 
-    private boolean checkMin(float addScale, float isAdd) {
+    private boolean checkMin(float addScale, float maxScaleFactor) {
         if (getScaleMatrixScaleX(drawMatrix) * addScale >= minScale) {
             return false;
         } else {
@@ -667,7 +666,7 @@ public class NumView extends ImageView {
         if (isContinuousFillMode && fillCountOneTime > 0 && ! isClearColor
                 && mColorBean.getDrawColor() != mColorBean.getOriginalColor() && mColorBean.getDrawColor() != newColor
                 && mColorBean.getDrawColor() != transColorToHalfTransparent(newColor) && mColorBean.getColorNum() != 0
-                && android_continuous_mode == 1 && mColorBean.getColorNum() != clickNum) {
+                && continuousMode == 1 && mColorBean.getColorNum() != clickNum) {
             return;
         }
 
@@ -708,7 +707,7 @@ public class NumView extends ImageView {
                             mActivity.changeSaveState();
                             changePerColorNum();
                             if (isContinuousFillMode) {
-                                continuoursColorCount += 1;
+                                continuousColorCount += 1;
                             } else {
                                 singleColorCount += 1;
                             }
@@ -787,13 +786,13 @@ public class NumView extends ImageView {
 
     private void drawRectBorder(ColorBean colorBean) {
         if (colorBean.getColorNum() == 0) {
-            mBoarderPaint.setColor(squareNoTextBorderColor);
+            borderPaint.setColor(squareNoTextBorderColor);
             //按相邻格子是否有编号决定每条边的画笔
             if (colorBean.getColorNumLeft() == 0) {
                 float left = colorBean.getColorRect().left;
                 float top = colorBean.getColorRect().top;
                 float bottom = colorBean.getColorRect().bottom;
-                numCanvas.drawLine(left, top, left, bottom, mBoarderPaint);
+                numCanvas.drawLine(left, top, left, bottom, borderPaint);
             } else {
                 float left = colorBean.getColorRect().left;
                 float top = colorBean.getColorRect().top;
@@ -807,7 +806,7 @@ public class NumView extends ImageView {
                 float right = colorBean.getColorRect().right;
                 float top = colorBean.getColorRect().top;
                 float bottom = colorBean.getColorRect().bottom;
-                numCanvas.drawLine(right, top, right, bottom, mBoarderPaint);
+                numCanvas.drawLine(right, top, right, bottom, borderPaint);
             } else {
                 float left = colorBean.getColorRect().right;
                 float top = colorBean.getColorRect().top;
@@ -819,7 +818,7 @@ public class NumView extends ImageView {
                 float left = colorBean.getColorRect().left;
                 float top = colorBean.getColorRect().top;
                 float right = colorBean.getColorRect().right;
-                numCanvas.drawLine(left, top, right, top, mBoarderPaint);
+                numCanvas.drawLine(left, top, right, top, borderPaint);
             } else {
                 float left = colorBean.getColorRect().left;
                 float top = colorBean.getColorRect().top;
@@ -831,7 +830,7 @@ public class NumView extends ImageView {
                 float left = colorBean.getColorRect().left;
                 float bottom = colorBean.getColorRect().bottom;
                 float right = colorBean.getColorRect().right;
-                numCanvas.drawLine(left, bottom, right, bottom, mBoarderPaint);
+                numCanvas.drawLine(left, bottom, right, bottom, borderPaint);
             } else {
                 float left = colorBean.getColorRect().left;
                 float bottom = colorBean.getColorRect().bottom;
@@ -845,7 +844,7 @@ public class NumView extends ImageView {
         }
     }
 
-    private void drawRectText2(String colorNumStr, ColorBean colorBean, Canvas canvas, float x, float y) {
+    private void drawRectText(String colorNumStr, ColorBean colorBean, Canvas canvas, float x, float y) {
         if (colorBean.getColorNum() == 0) {
             return;
         }
@@ -857,12 +856,12 @@ public class NumView extends ImageView {
         canvas.drawText(String.valueOf(colorNumInteger), x, y + (fontMetrics.bottom - fontMetrics.top) / 2, textPaint);
     }
 
-    private void drawRectBorder2(ColorBean colorBean, Canvas canvas, float left, float top) {
+    private void drawRectBorder(ColorBean colorBean, Canvas canvas, float left, float top) {
         if (colorBean.getColorNum() == 0) {
-            mBoarderPaint.setColor(squareNoTextBorderColor);
+            borderPaint.setColor(squareNoTextBorderColor);
             if (colorBean.getColorNumLeft() == 0) {
                 float bottom = top + squareSize;
-                canvas.drawLine(left, top, left, bottom, mBoarderPaint);
+                canvas.drawLine(left, top, left, bottom, borderPaint);
             } else {
                 float bottom = top + squareSize + 1.0f;
                 canvas.drawLine(left, top, left, bottom, squareStrokePaint);
@@ -871,7 +870,7 @@ public class NumView extends ImageView {
             if (colorBean.getColorNumRight() == 0) {
                 float right = left + squareSize;
                 float bottom = top + squareSize;
-                canvas.drawLine(right, top, right, bottom, mBoarderPaint);
+                canvas.drawLine(right, top, right, bottom, borderPaint);
             } else {
                 float right = left + squareSize;
                 float bottom = top + squareSize + 1.0f;
@@ -880,7 +879,7 @@ public class NumView extends ImageView {
 
             if (colorBean.getColorNumTop() == 0) {
                 float right = left + squareSize;
-                canvas.drawLine(left, top, right, top, mBoarderPaint);
+                canvas.drawLine(left, top, right, top, borderPaint);
             } else {
                 float right = left + squareSize + 1.0f;
                 canvas.drawLine(left, top, right, top, squareStrokePaint);
@@ -889,7 +888,7 @@ public class NumView extends ImageView {
             if (colorBean.getColorNumBottom() == 0) {
                 float right = left + squareSize;
                 float bottom = top + squareSize;
-                canvas.drawLine(left, bottom, right, bottom, mBoarderPaint);
+                canvas.drawLine(left, bottom, right, bottom, borderPaint);
             } else {
                 float right = left + squareSize + 1.0f;
                 float bottom = top + squareSize;
@@ -902,12 +901,12 @@ public class NumView extends ImageView {
         }
     }
 
-    private void drawRectBorder3(ColorBean colorBean, Canvas canvas, float left, float top) {
+    private void drawFilledRectBorder(ColorBean colorBean, Canvas canvas, float left, float top) {
         if (colorBean.getColorNum() == 0) {
-            mBoarderPaint.setColor(squareNoTextBorderColor);
+            borderPaint.setColor(squareNoTextBorderColor);
             if (colorBean.getColorNumLeft() == 0) {
                 float bottom = top + squareSize;
-                canvas.drawLine(left, top, left, bottom, mBoarderPaint);
+                canvas.drawLine(left, top, left, bottom, borderPaint);
             } else {
                 float bottom = top + squareSize + 1.0f;
                 canvas.drawLine(left, top, left, bottom, squareStrokePaint);
@@ -916,7 +915,7 @@ public class NumView extends ImageView {
             if (colorBean.getColorNumRight() == 0) {
                 float right = left + squareSize;
                 float bottom = top + squareSize;
-                canvas.drawLine(right, top, right, bottom, mBoarderPaint);
+                canvas.drawLine(right, top, right, bottom, borderPaint);
             } else {
                 float right = left + squareSize;
                 float bottom = top + squareSize + 1.0f;
@@ -925,7 +924,7 @@ public class NumView extends ImageView {
 
             if (colorBean.getColorNumTop() == 0) {
                 float right = left + squareSize;
-                canvas.drawLine(left, top, right, top, mBoarderPaint);
+                canvas.drawLine(left, top, right, top, borderPaint);
             } else {
                 float right = left + squareSize + 1.0f;
                 canvas.drawLine(left, top, right, top, squareStrokePaint);
@@ -934,7 +933,7 @@ public class NumView extends ImageView {
             if (colorBean.getColorNumBottom() == 0) {
                 float right = left + squareSize;
                 float bottom = top + squareSize;
-                canvas.drawLine(left, bottom, right, bottom, mBoarderPaint);
+                canvas.drawLine(left, bottom, right, bottom, borderPaint);
             } else {
                 float right = left + squareSize + 1.0f;
                 float bottom = top + squareSize;
@@ -998,9 +997,9 @@ public class NumView extends ImageView {
     private int transColorToHalfTransparent(int transColor) {
         // The returned colour always has alpha 160, whatever alpha the input had.
         int red = Color.red(transColor);
-        int blue = Color.green(transColor);
-        int green = Color.blue(transColor);
-        return Color.argb(160, red, blue, green);
+        int green = Color.green(transColor);
+        int blue = Color.blue(transColor);
+        return Color.argb(160, red, green, blue);
     }
 
 
@@ -1027,8 +1026,7 @@ public class NumView extends ImageView {
     private int getTrueClickX(float actionDownX) {
         // This converts a screen position to image space by undoing the translation and then the
         // scale.
-        int trueX = (int) ((actionDownX - getScaleMatrixTransX(drawMatrix)) / getScaleMatrixScaleX(drawMatrix));
-        return trueX;
+        return (int) ((actionDownX - getScaleMatrixTransX(drawMatrix)) / getScaleMatrixScaleX(drawMatrix));
     }
 
     /**
@@ -1080,27 +1078,26 @@ public class NumView extends ImageView {
     private int getShapeIndex(int touchX, int touchY) {
         float transX = getScaleMatrixTransX(drawMatrix);
         float transY = getScaleMatrixTransY(drawMatrix);
-        int i2;
+        int column;
         // A non-positive translation means the image's left edge is off screen. Adding its
         // absolute value gives the same result as subtracting the translation.
         if (transX <= 0) {
-            i2 = (int) ((Math.abs(transX) + touchX) / squareSize);
+            column = (int) ((Math.abs(transX) + touchX) / squareSize);
         } else {
-            i2 = (int) ((touchX - transX) / squareSize);
+            column = (int) ((touchX - transX) / squareSize);
         }
-        int j2;
+        int row;
         if (transY <= 0) {
-            j2 = (int) ((Math.abs(transY) + touchY) / squareSize);
+            row = (int) ((Math.abs(transY) + touchY) / squareSize);
         } else if (transY < initOffsetY) {
-            j2 = (int) ((touchY - transY) / squareSize);
+            row = (int) ((touchY - transY) / squareSize);
         } else {
-            j2 = (int) ((touchY - initOffsetY) / squareSize);
+            row = (int) ((touchY - initOffsetY) / squareSize);
         }
         // Grid cells are stored row by row, so the index is row * width + column. For example,
         // with squareSize 20, transX -100 and touchX 50, the column is (100 + 50) / 20 = 7. With
         // width 30 and row 4, the index is 4 * 30 + 7 = 127.
-        int shapeIndex = (j2) * width + (i2);
-        return shapeIndex;
+        return (row) * width + (column);
     }
 
 
@@ -1111,10 +1108,10 @@ public class NumView extends ImageView {
         int dp32 = Utils.dip2px(32);
         int dp50 = Utils.dip2px(50);
         int dp90 = Utils.dip2px(90);
-        int device_width = Utils.getDeviceWidth();
-        if (device_width <= Utils.dip2px(400)) {
+        int deviceWidth = Utils.getDeviceWidth();
+        if (deviceWidth <= Utils.dip2px(400)) {
             pos = dp32;
-        } else if (device_width <= Utils.dip2px(720)) {
+        } else if (deviceWidth <= Utils.dip2px(720)) {
             pos = dp50;
         } else {
             pos = dp90;
@@ -1332,7 +1329,7 @@ public class NumView extends ImageView {
     }
 
     public int getContinuousColorCount() {
-        return continuoursColorCount;
+        return continuousColorCount;
     }
 
 
@@ -1377,9 +1374,9 @@ public class NumView extends ImageView {
                     if (mColorBean.getDrawColor() == Color.TRANSPARENT || mColorBean.getDrawColor() == Color.WHITE) {
                         // An unpainted cell is drawn as border, then number, then the grey shade
                         // on top when its number is selected.
-                        drawRectBorder2(mColorBean, canvas, left, top);
+                        drawRectBorder(mColorBean, canvas, left, top);
                         String colorNumStr = String.valueOf(shapeIndex);
-                        drawRectText2(colorNumStr, mColorBean, canvas, left + squareSize / 2, top + squareSize / 2);
+                        drawRectText(colorNumStr, mColorBean, canvas, left + squareSize / 2, top + squareSize / 2);
                         if (mColorBean.isClick()) {
                             drawRectShade(canvas, left, top);
                         }
@@ -1387,13 +1384,13 @@ public class NumView extends ImageView {
                     //否则绘制
                     else {
                         drawColorRect(mColorBean, canvas, left, top);
-                        drawRectBorder3(mColorBean, canvas, left, top);
+                        drawFilledRectBorder(mColorBean, canvas, left, top);
                         // A cell filled with a wrong colour keeps its border and number over the
                         // fill, so it still reads as unfinished.
                         if (mColorBean.getDrawColor() != mColorBean.getOriginalColor()) {
-                            drawRectBorder2(mColorBean, canvas, left, top);
+                            drawRectBorder(mColorBean, canvas, left, top);
                             String colorNumStr = String.valueOf(shapeIndex);
-                            drawRectText2(colorNumStr, mColorBean, canvas, left + squareSize / 2, top + squareSize / 2);
+                            drawRectText(colorNumStr, mColorBean, canvas, left + squareSize / 2, top + squareSize / 2);
                         }
                     }
                 }
