@@ -24,7 +24,7 @@ public class MediaVideoGenerator {
     private int frameRate = 30;
     // Presentation time step between two frames, in microseconds. It may change while frames
     // are generated, which speeds up or slows down that part of the video.
-    private long us = 1000000L / frameRate;
+    private long frameDurationUs = 1000000L / frameRate;
 
     private MediaCodec encoder;
     private MediaMuxer muxer;
@@ -36,13 +36,13 @@ public class MediaVideoGenerator {
         this.iFrameInterval = iFrameInterval;
     }
 
-    public void setUs(long us) {
-        this.us = us;
+    public void setFrameDurationUs(long frameDurationUs) {
+        this.frameDurationUs = frameDurationUs;
     }
 
     public void setFrameRate(int frameRate) {
         this.frameRate = frameRate;
-        this.us = 1000000L / frameRate;
+        this.frameDurationUs = 1000000L / frameRate;
     }
 
     /** Blocks until seconds * frame rate frames are drawn and encoded into outPath. */
@@ -95,7 +95,7 @@ public class MediaVideoGenerator {
                 } else {
                     inputBuffer.put(yuv);
                     encoder.queueInputBuffer(inputIndex, 0, yuv.length, presentationTimeUs, 0);
-                    presentationTimeUs += us;
+                    presentationTimeUs += frameDurationUs;
                 }
                 drainEncoder(endOfStream);
                 int progress = frameCount > 0 ? i * 100 / frameCount : 100;

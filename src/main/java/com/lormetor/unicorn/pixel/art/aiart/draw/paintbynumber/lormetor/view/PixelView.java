@@ -3,6 +3,7 @@ package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -93,15 +94,15 @@ public class PixelView extends ImageView {
     private int logoIndex = 0;
     private int perFileNum=0;
     private int perLogoCount=0;
-    private int logRepeatCount=0;
+    private int logoRepeatCount=0;
     private Bitmap albumBitmap;
     private int drawFinishTemplateCount;
     private int videoWidth;
     private int videoHeight;
     private SparseArray<RectF> rectSparseArray;
-    private int jumpframe =1;
+    private int squaresPerFrame =1;
     private int squareNoTextBorderColor;
-    Paint mBoarderPaint;
+    Paint borderPaint;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -139,7 +140,7 @@ public class PixelView extends ImageView {
 
         clearPaint = new Paint();
         clearPaint.setStyle(Paint.Style.FILL);
-        clearPaint.setColor(-1);
+        clearPaint.setColor(Color.WHITE);
 
         refreshPaint = new Paint();
         refreshPaint.setStyle(Paint.Style.FILL);
@@ -150,8 +151,8 @@ public class PixelView extends ImageView {
         squareStrokePaint.setStyle(Paint.Style.STROKE);
         squareStrokePaint.setStrokeWidth(2.5f);
 
-        mBoarderPaint = new Paint();
-        mBoarderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint = new Paint();
+        borderPaint.setStyle(Paint.Style.STROKE);
         this.squareNoTextBorderColor = getResources().getColor(R.color.square_no_text_border_color);
     }
 
@@ -181,14 +182,14 @@ public class PixelView extends ImageView {
 
     public void drawPixel() {
         if (pixelCanvas != null) {
-            pixelCanvas.drawColor(-1);
+            pixelCanvas.drawColor(Color.WHITE);
             int size = mColorBeanArrayList.size();
             for (int i = 0; i < size; i++) {
                 ColorBean colorBean = mColorBeanArrayList.get(i);
                 clearRect(colorBean);
                 // Both -1 and 0 count as "not painted" here, and such cells fall back to the gray
                 // hint.
-                if ((colorBean.getDrawColor() != -1) && (colorBean.getDrawColor() != 0)) {
+                if ((colorBean.getDrawColor() != Color.WHITE) && (colorBean.getDrawColor() != Color.TRANSPARENT)) {
                     drawColorRect(colorBean);
                 } else {
                     drawGrayRect(colorBean);
@@ -198,7 +199,7 @@ public class PixelView extends ImageView {
     }
 
     private void drawGrayRect(ColorBean colorBean) {
-        if (colorBean.getGrayColor() != -1 && colorBean.getGrayColor() != 0) {
+        if (colorBean.getGrayColor() != Color.WHITE && colorBean.getGrayColor() != Color.TRANSPARENT) {
             squareFillPaint.setColor(colorBean.getGrayColor());
             // Alpha must follow setColor, since setColor replaces the paint's alpha.
             squareFillPaint.setAlpha(120);
@@ -207,25 +208,25 @@ public class PixelView extends ImageView {
     }
 
     private void drawColorRect(ColorBean colorBean) {
-        if (colorBean.getDrawColor() != 0) {
+        if (colorBean.getDrawColor() != Color.TRANSPARENT) {
             clearRect(colorBean);
             drawPaint.setColor(colorBean.getDrawColor());
             drawPaint.setStrokeWidth(2.5f);
             pixelCanvas.drawRect(colorBean.getColorRect(), drawPaint);
-            drawRectBorder3(colorBean, pixelCanvas,
+            drawFilledRectBorder(colorBean, pixelCanvas,
                     colorBean.getColorRect().centerX() - squareSize / 2,
                     colorBean.getColorRect().centerY() - squareSize / 2);
         }
     }
 
-    private void drawRectBorder3(ColorBean colorBean, Canvas pixelSquareCanvas, float x, float y) {
+    private void drawFilledRectBorder(ColorBean colorBean, Canvas pixelSquareCanvas, float x, float y) {
         // Cells with number 0 get a thin border on each side whose neighbour number is also 0, and
         // the thick stroke elsewhere. Numbered cells get the stroke in their own draw color.
         if (colorBean.getColorNum() == 0) {
-            mBoarderPaint.setColor(squareNoTextBorderColor);
+            borderPaint.setColor(squareNoTextBorderColor);
             if (colorBean.getColorNumLeft() == 0) {
                 //left
-                pixelSquareCanvas.drawLine(x, y, x, y + squareSize, mBoarderPaint);
+                pixelSquareCanvas.drawLine(x, y, x, y + squareSize, borderPaint);
             } else {
                 // The extra pixel of length closes the corner where two stroke lines meet.
                 pixelSquareCanvas.drawLine(x, y, x, y + squareSize + 1, squareStrokePaint);
@@ -233,21 +234,21 @@ public class PixelView extends ImageView {
 
             if (colorBean.getColorNumRight() == 0) {
                 //right
-                pixelSquareCanvas.drawLine(x + squareSize, y, x + squareSize, y + squareSize, mBoarderPaint);
+                pixelSquareCanvas.drawLine(x + squareSize, y, x + squareSize, y + squareSize, borderPaint);
             } else {
                 pixelSquareCanvas.drawLine(x + squareSize, y, x + squareSize, y + squareSize + 1, squareStrokePaint);
             }
 
             if (colorBean.getColorNumTop() == 0) {
                 //top
-                pixelSquareCanvas.drawLine(x, y, x + squareSize, y, mBoarderPaint);
+                pixelSquareCanvas.drawLine(x, y, x + squareSize, y, borderPaint);
             } else {
                 pixelSquareCanvas.drawLine(x, y, x + squareSize + 1, y, squareStrokePaint);
             }
 
             if (colorBean.getColorNumBottom() == 0) {
                 //bottom
-                pixelSquareCanvas.drawLine(x, y + squareSize, x + squareSize, y + squareSize, mBoarderPaint);
+                pixelSquareCanvas.drawLine(x, y + squareSize, x + squareSize, y + squareSize, borderPaint);
             } else {
                 pixelSquareCanvas.drawLine(x, y + squareSize, x + squareSize + 1, y + squareSize, squareStrokePaint);
             }
@@ -298,18 +299,18 @@ public class PixelView extends ImageView {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.FILL);
             Canvas canvas = new Canvas(resultBitmap);
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             for (int j = 0; j < width; j++) {
                 for (int k = 0; k < height; k++) {
                     // Cells are keyed as column + width*row. Every key in the grid must be
                     // present, or this throws and the whole save is silently abandoned.
-                    if (mColorBeanHashMap.get(j + width * k).getDrawColor() != 0) {
+                    if (mColorBeanHashMap.get(j + width * k).getDrawColor() != Color.TRANSPARENT) {
                         paint.setColor(mColorBeanHashMap.get(j + width * k).getDrawColor());
                     } else {
                         paint.setColor(mColorBeanHashMap.get(j + width * k).getGrayColor());
                         // setAlpha is applied after setColor, because setColor would otherwise
                         // reset the alpha. Uncoloured cells are drawn as translucent gray.
-                        paint.setAlpha((int) (240));
+                        paint.setAlpha(240);
                     }
 
                     canvas.drawRect(j * (squareSize), k * (squareSize),
@@ -324,8 +325,8 @@ public class PixelView extends ImageView {
             }
 
             String colorRegion = "";
-            ObjectMapper objectMapper2 = new ObjectMapper();
-            objectMapper2.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            ObjectMapper objectMapper = new ObjectMapper();
+            objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
             HashMap<Object, Integer> colorRegionNum = new HashMap<Object, Integer>();
 
             for (int i = 0; i < mColorBeanArrayList.size(); i++) {
@@ -335,16 +336,16 @@ public class PixelView extends ImageView {
             }
 
 
-            String colorMap = objectMapper2.writeValueAsString(colorRegionNum);//Json
+            String colorMap = objectMapper.writeValueAsString(colorRegionNum);//Json
             mActivity.setIdAndOwner("", filter);
-            String clickArray2 = objectMapper2.writeValueAsString(clickSquareList);
+            String clickJson = objectMapper.writeValueAsString(clickSquareList);
 
             // The first constructor flag depends on whether the file name contains "or8". Every
             // other field is the same in both branches.
             if (bitmapFileName.contains("or8")) {
-                GreenDaoUtils.insertUserPage(new UserColorProperty(false, bitmapFileName + "finish", colorMap, true, filter, colorRegion, clickArray2));
+                GreenDaoUtils.insertUserPage(new UserColorProperty(false, bitmapFileName + "finish", colorMap, true, filter, colorRegion, clickJson));
             }else {
-                GreenDaoUtils.insertUserPage(new UserColorProperty(true, bitmapFileName + "finish", colorMap, true, filter, colorRegion, clickArray2));
+                GreenDaoUtils.insertUserPage(new UserColorProperty(true, bitmapFileName + "finish", colorMap, true, filter, colorRegion, clickJson));
             }
         } catch (Exception e) {
 
@@ -369,11 +370,11 @@ public class PixelView extends ImageView {
             // The index is recorded for the replay only when the cell's number matches the
             // selected one and it has a draw color. Repeated taps can add the same index more than
             // once.
-            if (clickNum == mColorBeanHashMap.get(i).getColorNum() && mColorBeanHashMap.get(i).getDrawColor() != 0) {
+            if (clickNum == mColorBeanHashMap.get(i).getColorNum() && mColorBeanHashMap.get(i).getDrawColor() != Color.TRANSPARENT) {
                 clickSquareList.add(i);
             }
 
-            if ((mColorBeanHashMap.get(i).getDrawColor() == -1) && mColorBeanHashMap.get(i).getColorNum() != 0) {
+            if ((mColorBeanHashMap.get(i).getDrawColor() == Color.WHITE) && mColorBeanHashMap.get(i).getColorNum() != 0) {
                 clearRect(mColorBeanHashMap.get(i));
                 drawGrayRect(mColorBeanHashMap.get(i));
             } else {
@@ -384,7 +385,7 @@ public class PixelView extends ImageView {
     }
 
     private void clearRect(ColorBean colorBean) {
-        clearPaint.setColor(-1);
+        clearPaint.setColor(Color.WHITE);
         clearPaint.setStyle(Paint.Style.FILL);
         pixelCanvas.drawRect(colorBean.getColorRect(), clearPaint);
     }
@@ -428,8 +429,8 @@ public class PixelView extends ImageView {
         // The video frame is a fixed 400x400. For example, width 40 gives 10 px per square. Width
         // 0 would divide by zero to Infinity.
         videoSquareSize = 400f / width;
-        videoWidth = (int) (400);
-        videoHeight = (int) (400);
+        videoWidth = 400;
+        videoHeight = 400;
         logoMatrix = new Matrix();
         logoList = new ArrayList<>();
         logoBitmapList = new ArrayList<>();
@@ -504,7 +505,7 @@ public class PixelView extends ImageView {
 
 
     public void reset() {
-        pixelCanvas.drawColor(-1);
+        pixelCanvas.drawColor(Color.WHITE);
         resetPosition();
         invalidate();
     }
@@ -549,7 +550,7 @@ public class PixelView extends ImageView {
                         Bitmap gifBitmap;
 
                         if (gifHashMap.get(gifIndex)!=null && gifHashMap.get(gifIndex).get()!=null){
-                            gifBitmap = (Bitmap) gifHashMap.get(gifIndex).get();
+                            gifBitmap = gifHashMap.get(gifIndex).get();
                         }else {
                             // A cleared soft reference is regenerated and cached again. A null
                             // result is redrawn on the next attempt rather than shown.
@@ -557,7 +558,7 @@ public class PixelView extends ImageView {
                             gifHashMap.put(gifIndex, new SoftReference<>(gifBitmap));
                         }
                         if (pixelCanvas != null) {
-                            pixelCanvas.drawColor(-1);
+                            pixelCanvas.drawColor(Color.WHITE);
 
                             if (gifBitmap != null) {
                                 pixelCanvas.drawBitmap(gifBitmap, 0, 0, null);
@@ -596,7 +597,7 @@ public class PixelView extends ImageView {
      */
     public void image2Mp4() {
         drawFinishTemplateCount = 0;
-        jumpframe =1;
+        squaresPerFrame =1;
         perFileNum = 0;
         recordGifIndex = 0;
         videoIndex = 0;
@@ -605,7 +606,7 @@ public class PixelView extends ImageView {
         recordIndex= 0;
         logoIndex=0;
         perLogoCount=0;
-        logRepeatCount=0;
+        logoRepeatCount=0;
 
         if (isGif && isFinish) {
             gifFileList = new ArrayList<>();
@@ -667,18 +668,18 @@ public class PixelView extends ImageView {
                 @Override
                 public void onFrameGenerate(Canvas canvas) {
                     // The video plays in phases selected by counters. First come 50 frames of the
-                    // finished picture. Next the squares appear in click order, jumpframe squares
-                    // per frame. Then 36 hold frames show the full image. Then the gif frames
+                    // finished picture. Next the squares appear in click order, squaresPerFrame
+                    // at a time. Then 36 hold frames show the full image. Then the gif frames
                     // play, or the logo frames play when there are no gif files.
                     if (drawFinishTemplateCount < 50) {
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         if (isDrawGrayBackground) {
                             drawOriginalBitmap(canvas);
                         }
                         for (int i = 0; i < width; i++) {
                             for (int j = 0; j < height; j++) {
                                 ColorBean colorBean = mColorBeanHashMap.get(i + j * width);
-                                if (colorBean != null && colorBean.getDrawColor()!=-1 && colorBean.getDrawColor()!=0) {
+                                if (colorBean != null && colorBean.getDrawColor() != Color.WHITE && colorBean.getDrawColor() != Color.TRANSPARENT) {
                                     videoPaint.setColor(colorBean.getDrawColor());
                                     canvas.drawRect(i * videoSquareSize, j * videoSquareSize, i * videoSquareSize + videoSquareSize,
                                             j * videoSquareSize + videoSquareSize, videoPaint);
@@ -687,7 +688,7 @@ public class PixelView extends ImageView {
                         }
                         drawFinishTemplateCount++;
                     }else if (recordIndex <= clickSquareList.size()) {
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         if (isDrawGrayBackground) {
                             drawOriginalBitmap(canvas);
                         }
@@ -700,17 +701,16 @@ public class PixelView extends ImageView {
                             // the map must be cleared so it is rebuilt.
                             canvas.drawRect(rectSparseArray.get(clickSquareList.get(i)), videoPaint);
                         }
-                        recordIndex=recordIndex+jumpframe;
+                        recordIndex=recordIndex+squaresPerFrame;
                     } else if (recordIndex< clickSquareList.size()+36){
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         if (isDrawGrayBackground) {
                             drawOriginalBitmap(canvas);
                         }
                         if (mediaVideoGenerator != null){
-                            // The hold, gif and logo phases call setUs with this fixed value. The
-                            // value itself comes from MediaVideoGenerator, which is not described
-                            // here.
-                            mediaVideoGenerator.setUs(27777);
+                            // The hold, gif and logo phases call setFrameDurationUs with this fixed
+                            // value, the length of one frame at 36 fps in microseconds.
+                            mediaVideoGenerator.setFrameDurationUs(27777);
                         }
                         for (int i = 0; i < clickSquareList.size(); i++) {
                             videoPaint.setColor(mColorBeanHashMap.get(clickSquareList.get(i)).getDrawColor());
@@ -719,9 +719,9 @@ public class PixelView extends ImageView {
                         recordIndex++;
                     } else if (gifFileList != null && gifFileList.size() > 0) {
                         if (mediaVideoGenerator != null){
-                            mediaVideoGenerator.setUs(27777);
+                            mediaVideoGenerator.setFrameDurationUs(27777);
                         }
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         // Each gif file is shown for 4 frames, because perFileNum counts 0..3
                         // before recordGifIndex advances. The whole gif sequence repeats until
                         // videoRepeatCount reaches 4.
@@ -729,7 +729,7 @@ public class PixelView extends ImageView {
                             Bitmap bitmap;
 
                             if (videoGifHashMap.get(recordGifIndex)!=null && videoGifHashMap.get(recordGifIndex).get()!=null){
-                                bitmap = (Bitmap) videoGifHashMap.get(recordGifIndex).get();
+                                bitmap = videoGifHashMap.get(recordGifIndex).get();
                             }else {
                                 bitmap = GifUtils.generateGifOtherFrame(GifUtils.getPixelFromFile(gifFileList.get(recordGifIndex)), width, (int) videoSquareSize);
                                 videoGifHashMap.put(recordGifIndex, new SoftReference<>(bitmap));
@@ -751,7 +751,7 @@ public class PixelView extends ImageView {
                                 recordGifIndex = 0;
                                 Bitmap bitmap;
                                 if (videoGifHashMap.get(recordGifIndex)!=null && videoGifHashMap.get(recordGifIndex).get()!=null){
-                                    bitmap = (Bitmap) videoGifHashMap.get(recordGifIndex).get();
+                                    bitmap = videoGifHashMap.get(recordGifIndex).get();
                                 }else {
                                     bitmap = GifUtils.generateGifOtherFrame(GifUtils.getPixelFromFile(gifFileList.get(recordGifIndex)), width, (int) videoSquareSize);
                                     videoGifHashMap.put(recordGifIndex, new SoftReference<>(bitmap));
@@ -759,12 +759,12 @@ public class PixelView extends ImageView {
 
                                 canvas.drawBitmap(bitmap, 0, 0, null);
                                 recordGifIndex++;
-                            } else if (logRepeatCount < 8) {
-                                logRepeatCount++;
+                            } else if (logoRepeatCount < 8) {
+                                logoRepeatCount++;
                                 logoIndex = 1;
-                                canvas.drawColor(-1);
+                                canvas.drawColor(Color.WHITE);
                                 if (mediaVideoGenerator != null) {
-                                    mediaVideoGenerator.setUs(27777);
+                                    mediaVideoGenerator.setFrameDurationUs(27777);
                                 }
                                 if (logoBitmapList.size() > 0) {
                                     canvas.drawBitmap(logoBitmapList.get(0), logoMatrix, null);
@@ -784,9 +784,9 @@ public class PixelView extends ImageView {
                                 }
                             } else {
                                 //Logo
-                                canvas.drawColor(-1);
+                                canvas.drawColor(Color.WHITE);
                                 if (mediaVideoGenerator != null) {
-                                    mediaVideoGenerator.setUs(27777);
+                                    mediaVideoGenerator.setFrameDurationUs(27777);
                                 }
                                 if (logoBitmapList.size() > 0) {
                                     // Each logo image before the last is held for 3 frames, as
@@ -826,12 +826,12 @@ public class PixelView extends ImageView {
                         }
 
                     } else {
-                        if (logRepeatCount < 8) {
-                            logRepeatCount++;
+                        if (logoRepeatCount < 8) {
+                            logoRepeatCount++;
                             logoIndex = 1;
-                            canvas.drawColor(-1);
+                            canvas.drawColor(Color.WHITE);
                             if (mediaVideoGenerator != null) {
-                                mediaVideoGenerator.setUs(27777);
+                                mediaVideoGenerator.setFrameDurationUs(27777);
                             }
                             if (logoBitmapList.size() > 0) {
                                 canvas.drawBitmap(logoBitmapList.get(0), logoMatrix, null);
@@ -850,9 +850,9 @@ public class PixelView extends ImageView {
                                 }
                             }
                         } else {
-                            canvas.drawColor(-1);
+                            canvas.drawColor(Color.WHITE);
                             if (mediaVideoGenerator != null) {
-                                mediaVideoGenerator.setUs(27777);
+                                mediaVideoGenerator.setFrameDurationUs(27777);
                             }
                             if (logoBitmapList.size() > 0) {
                                 if (logoIndex < logoBitmapList.size() - 1) {
@@ -929,22 +929,22 @@ public class PixelView extends ImageView {
 
             // Long recordings are capped by revealing several squares per frame. For example,
             // 20000 squares gives seconds=560, so 560*36=20160 frames, and
-            // jumpframe=(int)(20160/2000*4)=40. The seconds value is then recomputed with the
+            // squaresPerFrame=(int)(20160/2000*4)=40. The seconds value is then recomputed with the
             // reduced frame count.
             if ((seconds*36)>2000){
-                jumpframe = (int) ((seconds*36)/2000*4) ;
+                squaresPerFrame = (int) ((seconds*36)/2000*4) ;
                 if (gifFileList != null && gifFileList.size() > 0) {
-                    seconds = (clickSquareList.size() / jumpframe + gifFileList.size() * 12) / 36 + 5;
+                    seconds = (clickSquareList.size() / squaresPerFrame + gifFileList.size() * 12) / 36 + 5;
                 } else {
-                    seconds = clickSquareList.size() / jumpframe / 36 + 5;
+                    seconds = clickSquareList.size() / squaresPerFrame / 36 + 5;
                 }
             }
 
-            // Short drawings of under 500 squares use a smaller setUs value for the whole
+            // Short drawings of under 500 squares use a shorter frame duration for the whole
             // recording. The later phases overwrite it with 27777.
             if (clickSquareList.size()<500){
                 if (mediaVideoGenerator!=null){
-                    mediaVideoGenerator.setUs(13888);
+                    mediaVideoGenerator.setFrameDurationUs(13888);
                 }
             }
 
@@ -964,7 +964,7 @@ public class PixelView extends ImageView {
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
                 ColorBean colorBean = mColorBeanHashMap.get(i + j * width);
-                if (colorBean != null && colorBean.getGrayColor() != -1) {
+                if (colorBean != null && colorBean.getGrayColor() != Color.WHITE) {
                     videoPaint.setColor(colorBean.getGrayColor());
                     videoPaint.setAlpha(120);
                     canvas.drawRect(videoSquareSize * i, videoSquareSize * j, videoSquareSize * i + videoSquareSize,
@@ -1080,7 +1080,7 @@ public class PixelView extends ImageView {
         // clicked squares are drawn, in click order.
         albumBitmap = Bitmap.createBitmap(Utils.getDeviceWidth(), Utils.getDeviceWidth(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(albumBitmap);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         for (int i = 0; i < clickSquareList.size(); i++) {
             ColorBean colorBean = mColorBeanHashMap.get(clickSquareList.get(i));
             if (colorBean != null) {
@@ -1103,7 +1103,7 @@ public class PixelView extends ImageView {
             if (pixelBitmap != null) {
                 if (!pixelBitmap.isRecycled()) {
                     // The canvas is cleared before its bitmap is recycled.
-                    pixelCanvas.drawColor(-1);
+                    pixelCanvas.drawColor(Color.WHITE);
                     pixelBitmap.recycle();
                     pixelCanvas = null;
                 }
