@@ -288,8 +288,8 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     public void startPlayVideo() {
         if (isGif && isFinish) {
             gifFileList = new ArrayList<>();
-            String gif_path = this.context.getCacheDir().getAbsolutePath() + "/" + gifFileName;
-            File dir = new File(gif_path);
+            String gifPath = this.context.getCacheDir().getAbsolutePath() + "/" + gifFileName;
+            File dir = new File(gifPath);
             //判断指定文件夹是否存在
             if (dir.exists() && dir.isDirectory()) {
                 if (dir.listFiles() != null && dir.listFiles().length > 0) {
@@ -322,12 +322,12 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     }
 
     /**
-     * Draws the gray guide at alpha 120 under the colored squares; entries whose gray color is -1
-     * are skipped.
+     * Draws the gray guide at alpha 120 under the colored squares; entries whose gray color is
+     * white are skipped.
      */
     public void drawOriginalBitmap(Canvas canvas) {
         for (int i = 0; i < mColorBeanArrayList.size(); i++) {
-            if (mColorBeanArrayList.get(i).getGrayColor() != -1) {
+            if (mColorBeanArrayList.get(i).getGrayColor() != Color.WHITE) {
                 squareFillPaint.setColor(mColorBeanArrayList.get(i).getGrayColor());
                 squareFillPaint.setAlpha(120);
                 canvas.drawRect(mColorBeanArrayList.get(i).getColorRect(), squareFillPaint);
