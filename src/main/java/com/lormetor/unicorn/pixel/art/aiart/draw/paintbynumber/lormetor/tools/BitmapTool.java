@@ -27,8 +27,8 @@ public class BitmapTool {
 			if (Color.red(pixelGrayArray[t])>=250&&Color.green(pixelGrayArray[t])>=250&&Color.blue(pixelGrayArray[t])>=250)
 				pixelGrayArray[t]=Color.WHITE;
 			else {
-				int y = calculateGrayLevel(pixelGrayArray[t]);
-				pixelGrayArray[t] = Color.argb(255, y, y, y);
+				int gray = calculateGrayLevel(pixelGrayArray[t]);
+				pixelGrayArray[t] = Color.argb(255, gray, gray, gray);
 			}
 		}
 		return pixelGrayArray;
@@ -45,7 +45,7 @@ public class BitmapTool {
 		int[] pixelScanLineArray = new int[src.getWidth()*src.getHeight()];
 		src.getPixels(pixelScanLineArray, 0, src.getWidth(), 0, 0, src.getWidth(), src.getHeight());
 		for(int t=0;t<pixelScanLineArray.length;t++) {
-			if (pixelScanLineArray[t]==0||pixelScanLineArray[t]==-1)
+			if (pixelScanLineArray[t]==Color.TRANSPARENT||pixelScanLineArray[t]==Color.WHITE)
 				continue;
 			// count every color that is not (near) white
 			if (Color.red(pixelScanLineArray[t])<250||Color.green(pixelScanLineArray[t])<250||Color.blue(pixelScanLineArray[t])<250){
@@ -66,7 +66,7 @@ public class BitmapTool {
 		}
 
 		FileOutputStream outImg = null;
-		FileNotFoundException renameEx = null;
+		FileNotFoundException notFoundException = null;
 		BufferedOutputStream bos=null;
 		try {
 			outImg = context.openFileOutput(dstName,
@@ -76,7 +76,7 @@ public class BitmapTool {
 			bos.flush();
 			return;
 		} catch (FileNotFoundException e) {
-			renameEx = e;
+			notFoundException = e;
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		} finally {
@@ -95,22 +95,22 @@ public class BitmapTool {
 					e1.printStackTrace();
 				}
 			}
-		if (renameEx != null) {
-			renameEx.printStackTrace();
+		if (notFoundException != null) {
+			notFoundException.printStackTrace();
 		}
 		return;
 	}
 	}
 	
-	public static Bitmap decodeResource(Context context,String URL,int targetWidth) { 
+	public static Bitmap decodeResource(Context context,String resName,int targetWidth) { 
         BitmapFactory.Options options = new BitmapFactory.Options(); 
         options.inJustDecodeBounds = true;
         Bitmap bmp = null; 
-        int tt = context.getResources().getIdentifier(URL, "drawable", context.getPackageName());
-        bmp = BitmapFactory.decodeResource(context.getResources(), tt,options); 
+        int resId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
+        bmp = BitmapFactory.decodeResource(context.getResources(), resId,options); 
         options.inSampleSize = options.outWidth/targetWidth;
         options.inJustDecodeBounds = false;
-        bmp = BitmapFactory.decodeResource(context.getResources(), tt,options);
+        bmp = BitmapFactory.decodeResource(context.getResources(), resId,options);
         return bmp; 
     } 
 	 public static Bitmap decodeSampleStream(InputStream inputStream ,int targetWidth) { 
@@ -132,19 +132,19 @@ public class BitmapTool {
          return bmp; 
      } 
 		
-	public static Bitmap decodeOnlineFile(String mUrl,Context context,int i) {
+	public static Bitmap decodeOnlineFile(String fileName,Context context,int sampleSize) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inPurgeable = true;
 		options.inInputShareable = true; 
-		if (i!=0) {
-			options.inSampleSize = i;
+		if (sampleSize!=0) {
+			options.inSampleSize = sampleSize;
 		}else
 			options.inSampleSize = 1;
 		Bitmap bmp = null;
 		FileInputStream fis =null;
 		try {
-			fis =context.openFileInput(mUrl);
+			fis =context.openFileInput(fileName);
 			bmp = BitmapFactory.decodeStream(fis, null, options);		
 		} catch (Exception e) {
 			bmp=null;
@@ -161,7 +161,7 @@ public class BitmapTool {
 		return bmp;
 	}
 	
-	public static Bitmap decodeOfflineFile(String mUrl,Context context) {
+	public static Bitmap decodeOfflineFile(String fileName,Context context) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inPurgeable = true;
@@ -171,7 +171,7 @@ public class BitmapTool {
 		FileInputStream fis =null;
 		String root=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 		try {
-			fis = new FileInputStream(new File(root+"/your_art/"+mUrl));
+			fis = new FileInputStream(new File(root+"/your_art/"+fileName));
 			bmp = BitmapFactory.decodeStream(fis, null, options);		
 		} catch (IOException e) {
 			bmp=null;

@@ -13,19 +13,19 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class GifUtils {
-    public static Bitmap generateGifOtherFrame(String[] vs,int mMax,int size1) {
-        int size = mMax * size1;
+    public static Bitmap generateGifOtherFrame(String[] colors,int width,int squareSize) {
+        int size = width * squareSize;
         Bitmap generateBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
-        Canvas mCrossLineCanvas = new Canvas(generateBitmap);
-        mCrossLineCanvas.drawColor(Color.WHITE);
-        if (vs != null) {
-            for (int t = 0; t < vs.length; t++) {
-                paint.setColor(Color.parseColor("#" + vs[t]));
-                int wDraw = (t % mMax) * size1;
-                int hDraw = (t / mMax) * size1;
-                mCrossLineCanvas.drawRect(wDraw, hDraw, wDraw + size1, hDraw + size1, paint);
+        Canvas canvas = new Canvas(generateBitmap);
+        canvas.drawColor(Color.WHITE);
+        if (colors != null) {
+            for (int t = 0; t < colors.length; t++) {
+                paint.setColor(Color.parseColor("#" + colors[t]));
+                int wDraw = (t % width) * squareSize;
+                int hDraw = (t / width) * squareSize;
+                canvas.drawRect(wDraw, hDraw, wDraw + squareSize, hDraw + squareSize, paint);
             }
         }
         return generateBitmap;
@@ -52,8 +52,7 @@ public class GifUtils {
             }
 
             String pixel = sb.toString().trim();
-            String[] vs = pixel.split(" ");
-            return vs;
+            return pixel.split(" ");
         } catch (IOException e) {
             return null;
         } finally {

@@ -33,9 +33,9 @@ public class LevelUtils {
         int completedPics=0;
         for(int t=0;t<mUserColorPropertyList.size();t++){
 
-            String mCurPath = mUserColorPropertyList.get(t).getOriginalFilePath();
+            String originalFilePath = mUserColorPropertyList.get(t).getOriginalFilePath();
 
-            if (SandboxSPF.getInstance().isFinishPic(mCurPath))
+            if (SandboxSPF.getInstance().isFinishPic(originalFilePath))
                 completedPics=completedPics+1;
         }
         LevelUtils.numCompletePic=completedPics;

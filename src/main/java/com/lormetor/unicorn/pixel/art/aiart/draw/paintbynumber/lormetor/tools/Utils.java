@@ -38,14 +38,12 @@ public class Utils {
     private static int screenWidth;
     public static int getDeviceWidth() {
         DisplayMetrics dm = AdultColoringBookAplication.getInstance().getResources().getDisplayMetrics();
-        int mScreenWidth = dm.widthPixels;
-        return mScreenWidth;
+        return dm.widthPixels;
     }
 
     public static int getDeviceHeight() {
         DisplayMetrics dm = AdultColoringBookAplication.getInstance().getResources().getDisplayMetrics();
-        int mScreenHeight = dm.heightPixels;
-        return mScreenHeight;
+        return dm.heightPixels;
     }
 
     public static int dip2px(float dpValue) {
@@ -63,8 +61,7 @@ public class Utils {
      */
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density);
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     /**
@@ -84,9 +81,9 @@ public class Utils {
     /**
      * Reads an asset file and joins its lines with spaces.
      */
-    public static String getPalletColorFromAsset(Context context, String assetsname) {
+    public static String getPaletteColorFromAsset(Context context, String assetName) {
         try {
-            InputStream inputStream = context.getAssets().open(assetsname);
+            InputStream inputStream = context.getAssets().open(assetName);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = null;
             try {
@@ -96,8 +93,7 @@ public class Utils {
                 while ((line = bufferedReader.readLine()) != null) {
                     sb.append(line + " ");
                 }
-                String s = sb.toString().trim();
-                return s;
+                return sb.toString().trim();
             } catch (IOException e) {
                 Log.d("cjy==", "" + e.getMessage());
                 return null;
@@ -138,59 +134,58 @@ public class Utils {
     }
 
     public static void saveVideoToAlbum(Context context, String path) {
-        ContentResolver localContentResolver = context.getContentResolver();
+        ContentResolver contentResolver = context.getContentResolver();
         // Inserts a MediaStore row for the file, then broadcasts a scan on the returned URI.
-        Uri insert = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        Uri videoUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 getVideoContentValues(new File(path), System.currentTimeMillis()));
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        scanIntent.setData(insert);
+        scanIntent.setData(videoUri);
         context.sendBroadcast(scanIntent);
     }
 
-    public static ContentValues getVideoContentValues(File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
-        localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
-        localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length());
-        return localContentValues;
+    public static ContentValues getVideoContentValues(File file, long time) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, time);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, time);
+        values.put(MediaStore.Video.Media.DATE_ADDED, time);
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.SIZE, file.length());
+        return values;
     }
 
     static public void startEmail(Context context, String subject, String text, String sendTo, Uri uri) {
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // Without body text the type is a generic binary one; with text no type is set at all.
         if (text == null || text.equals("")) {
-            localIntent.setType("application/octet-stream");
+            emailIntent.setType("application/octet-stream");
         }
         if (sendTo != null && !sendTo.equals("")) {
-            localIntent.putExtra("android.intent.extra.EMAIL", new String[]{sendTo});
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{sendTo});
         }
-        localIntent.putExtra("android.intent.extra.SUBJECT", subject);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         if (text != null) {
-            localIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml(text));
+            emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text));
         }
 
         if (uri != null && !TextUtils.isEmpty(uri.toString())) {
-            localIntent.putExtra("android.intent.extra.STREAM", uri);
+            emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
         }
-        context.startActivity(Intent.createChooser(localIntent, "Please choose you client to send!"));
+        context.startActivity(Intent.createChooser(emailIntent, "Please choose you client to send!"));
     }
 
     public static String getPriceFromString(String s) {
         // The class keeps only digits and dots, e.g. "$1,299.00" becomes "1299.00".
         Pattern p = Pattern.compile("[^0-9.0-9]");
         Matcher m = p.matcher(s);
-        String intString = m.replaceAll("").trim();
-        return intString;
+        return m.replaceAll("").trim();
     }
 
-    public static void sendFirebaseBundle(String eventName, String paramt, String paramv) {
+    public static void sendFirebaseBundle(String eventName, String paramName, String paramValue) {
         Bundle params = new Bundle();
-        params.putString(paramt, paramv);
+        params.putString(paramName, paramValue);
     }
 
     /**
@@ -198,8 +193,7 @@ public class Utils {
      */
     public static String getCurrentTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd ");
-        String time = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return time;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     /**
