@@ -29,10 +29,10 @@ public class GlideGrayTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return circleCrop(pool, toTransform);
+        return drawEnlargedPixels(pool, toTransform);
     }
 
-    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap drawEnlargedPixels(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
 
@@ -42,7 +42,7 @@ public class GlideGrayTransform extends BitmapTransformation {
         // 50px wide source gives 9.9, which becomes 9. A source wider than that half width gives
         // scale 0 and createBitmap then fails on a zero size.
         float scale = (float) (Utils.getDeviceWidth() - Utils.dip2px(30f)) / source.getWidth() / 2;
-        scale = (float) ((int) scale);
+        scale = (int) scale;
         // The output is square from the shorter side, so a non-square source draws partly outside
         // the canvas and that part is cut off.
         int sizeFinal = (int) (shortLine * scale);
@@ -57,17 +57,16 @@ public class GlideGrayTransform extends BitmapTransformation {
 
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        int[] temp = BitmapTool.generateGrayBitmap(source);
+        int[] pixels = BitmapTool.generateGrayBitmap(source);
 
-        int rbColor = Color.WHITE;
 
         // Indexes the flattened array row-major, so the array must have exactly width times height
         // entries.
         for (int i = 0; i < w; i++) {
             for (int j = 0; j < h; j++) {
-                int pixel = temp[i + j * w];
+                int pixel = pixels[i + j * w];
                 // White pixels are skipped because the canvas is already white.
-                if (pixel != rbColor) {
+                if (pixel != Color.WHITE) {
                     paint.setColor(pixel);
                     paint.setAlpha(120);
                     canvas.drawRect(i * scale, j * scale, i * scale + scale, j * scale + scale, paint);

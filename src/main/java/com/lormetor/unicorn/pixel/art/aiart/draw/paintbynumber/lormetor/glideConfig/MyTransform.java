@@ -29,10 +29,10 @@ public class MyTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return circleCrop(pool, toTransform);
+        return drawEnlargedPixels(pool, toTransform);
     }
 
-    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap drawEnlargedPixels(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
 
@@ -41,7 +41,7 @@ public class MyTransform extends BitmapTransformation {
         // 30dp, divided by source width. A 100px wide source on a 1080px screen with 30dp as 90px
         // gives 4.95, truncated to 4.
         float scale = (float) (Utils.getDeviceWidth() - Utils.dip2px(30f)) / source.getWidth() / 2;
-        scale = (float) ((int) scale);
+        scale = (int) scale;
         int sizeFinal = (int) (shortLine * scale);
 
         Bitmap bitmap = Bitmap.createBitmap(sizeFinal, sizeFinal, Bitmap.Config.ARGB_8888);
@@ -54,15 +54,14 @@ public class MyTransform extends BitmapTransformation {
 
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        // Reads the pixels row-major, width times height entries, matching the temp[i + j * w]
+        // Reads the pixels row-major, width times height entries, matching the pixels[i + j * w]
         // index below.
-        int[] temp = BitmapTool.getPixelsFromBitmap(source);
+        int[] pixels = BitmapTool.getPixelsFromBitmap(source);
 
-        int rbColor = Color.WHITE;
         for (int i = 0; i < w; i++) {
             for (int j = 0; j < h; j++) {
-                int pixel = temp[i + j * w];
-                if (pixel != rbColor) {
+                int pixel = pixels[i + j * w];
+                if (pixel != Color.WHITE) {
                     paint.setColor(pixel);
                     canvas.drawRect(i * scale, j * scale, i * scale + scale, j * scale + scale, paint);
                 }
