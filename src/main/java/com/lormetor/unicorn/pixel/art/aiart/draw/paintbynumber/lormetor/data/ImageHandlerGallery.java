@@ -28,7 +28,7 @@ public class ImageHandlerGallery {
      * Writes the PNG first and then the index entry; any exception returns false, and a failed
      * index write can leave a file with no entry.
      */
-    public static boolean saveImageCollection(Bitmap b, Context c, CollectionObject collectionObject) {
+    public static boolean saveImageCollection(Bitmap bitmap, Context context, CollectionObject collectionObject) {
 
 
         if (collectionObject == null) {
@@ -36,21 +36,21 @@ public class ImageHandlerGallery {
         }
 
         try {
-            String fn = getFileNameFromObject(collectionObject);
+            String fileName = getFileNameFromObject(collectionObject);
             String dirName = "images";
-            File mainDir = new File(c.getFilesDir(), dirName);
+            File mainDir = new File(context.getFilesDir(), dirName);
             if (!mainDir.exists())
                 mainDir.mkdirs();
 
-            FileOutputStream fos = new FileOutputStream(new File(mainDir, fn));
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            FileOutputStream fos = new FileOutputStream(new File(mainDir, fileName));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
 
 
             //save map which show collection info
             HashMap<Long, CollectionObject> collectionMap;
 
-            SharedPreferences sharedPreferences = c.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
             Gson gson = new Gson();
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -89,7 +89,7 @@ public class ImageHandlerGallery {
      * The file delete and the index update are separate steps: a failed delete is only logged and
      * the entry is still removed, so this returns true unless the object is null.
      */
-    public static boolean deleteImage(Context c, CollectionObject collectionObject) {
+    public static boolean deleteImage(Context context, CollectionObject collectionObject) {
 
 
         if (collectionObject == null) {
@@ -97,13 +97,13 @@ public class ImageHandlerGallery {
         }
 
         try {
-            String fn = getFileNameFromObject(collectionObject);
+            String fileName = getFileNameFromObject(collectionObject);
             String dirName = "images";
-            File mainDir = new File(c.getFilesDir(), dirName);
+            File mainDir = new File(context.getFilesDir(), dirName);
             if (!mainDir.exists())
                 mainDir.mkdirs();
 
-            File file = new File(mainDir, fn);
+            File file = new File(mainDir, fileName);
             file.delete();
 
         } catch (Exception e) {
@@ -113,7 +113,7 @@ public class ImageHandlerGallery {
 
         HashMap<Long, CollectionObject> collectionMap;
 
-        SharedPreferences sharedPreferences = c.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -143,29 +143,29 @@ public class ImageHandlerGallery {
     /**
      * Returns null when the object is null, the file is missing or decoding fails.
      */
-    public static Bitmap getBitmapOriginal(Context c, CollectionObject collectionObject) {
+    public static Bitmap getBitmapOriginal(Context context, CollectionObject collectionObject) {
 
 
         if (collectionObject == null) {
             return null;
         }
 
-        Bitmap b = null;
+        Bitmap bitmap = null;
 
         try {
-            String fn = getFileNameFromObject(collectionObject);
+            String fileName = getFileNameFromObject(collectionObject);
             String dirName = "images";
 
-            File mainDir = new File(c.getFilesDir(), dirName);
+            File mainDir = new File(context.getFilesDir(), dirName);
 
             if (!mainDir.exists())
                 mainDir.mkdirs();
 
-            FileInputStream fis = new FileInputStream(new File(mainDir, fn));
+            FileInputStream fis = new FileInputStream(new File(mainDir, fileName));
             BitmapFactory.Options options = new BitmapFactory.Options();
             // inMutable gives a bitmap that callers can draw on or edit in place.
             options.inMutable = true;
-            b = BitmapFactory.decodeStream(fis, null, options);
+            bitmap = BitmapFactory.decodeStream(fis, null, options);
             fis.close();
 
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class ImageHandlerGallery {
         }
 
 
-        return b;
+        return bitmap;
     }
 
 
