@@ -61,7 +61,7 @@ public class AdultColoringBookAplicationTest {
 
     @Test
     public void ratingIsSeenByTheHomeScreen() {
-        // RateListener.onCLickNow writes it; MainActivity reads it through Preferences.isRated()
+        // RateListener.onClickNow writes it; MainActivity reads it through Preferences.isRated()
         SandboxSPF.getInstance().setUserRateUs(true);
         assertTrue(new Preferences(activity).isRated());
     }

@@ -60,7 +60,7 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
         )
     }
 
-    override fun onCLickNow() {
+    override fun onClickNow() {
         SandboxSPF.getInstance().setUserRateUs(true)
     }
 

@@ -24,7 +24,7 @@ import kotlin.math.sqrt
 object FiveStarUtil {
     interface FiveStarListener {
         fun onLaterClick()
-        fun onCLickNow()
+        fun onClickNow()
         fun onShow()
 
         fun oneStarSubmit()
@@ -51,10 +51,10 @@ object FiveStarUtil {
         mContext?.run {
             val mFiveView: View =
                 LayoutInflater.from(this).inflate(R.layout.layout_review, null, false)
-            val mLater = mFiveView.findViewById<TextView>(R.id.fivestar_rate_now)
+            val mRateNow = mFiveView.findViewById<TextView>(R.id.fivestar_rate_now)
             val mTitleFivestar = mFiveView.findViewById<TextView>(R.id.title_fivestar)
             val mLottie = mFiveView.findViewById<LottieAnimationView>(R.id.lottie)
-            val mFiverEmoji = mFiveView.findViewById<ImageView>(R.id.fiver_star_emoji_img)
+            val mFiveStarEmoji = mFiveView.findViewById<ImageView>(R.id.fiver_star_emoji_img)
             // If the rating bar is missing from the layout, nothing is shown and no callback
             // fires, though the listener has already been stored.
             val fivestarRate =
@@ -137,13 +137,13 @@ object FiveStarUtil {
             }
             // The submit button starts disabled; it is enabled only by a non-zero rating in the
             // listener below.
-            mLater?.isEnabled = false
+            mRateNow?.isEnabled = false
 
             // The animation is visible from the start only in the testInt == 2 variant.
             if (testInt == 2) mLottie!!.visibility = View.VISIBLE
             if (isDarkMode) {
-                mLater?.setTextColor(resources.getColor(R.color.white32alpha))
-                mLater?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected_dark)
+                mRateNow?.setTextColor(resources.getColor(R.color.white32alpha))
+                mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected_dark)
             }
 
 
@@ -167,17 +167,17 @@ object FiveStarUtil {
             // example, 1080px minus 2 × 96px gives 888px.
             val width =
                 (getScreenWidth(this) - resources.getDimensionPixelSize(R.dimen.mine32) * 2)
-            var width_ = width
+            var dialogWidth = width
             // In either of these cases the dialog width is fixed at 300dp converted to pixels
             // (about 900px at density 3.0), replacing the screen-width-based value.
-            if (isScreenOriatationPortrait(this) || isPad(this)) {
+            if (isNotPortrait(this) || isPad(this)) {
                 // Density is read from the system resources, not from the passed context, so the
                 // 300dp figure follows the device's display density.
                 val density = Resources.getSystem().displayMetrics.density
-                width_ = Math.round(300f * density)
+                dialogWidth = Math.round(300f * density)
             }
             mDialog.window?.run {
-                setLayout(width_, WindowManager.LayoutParams.WRAP_CONTENT)
+                setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
             }
             // onShow is called before show(). Any exception from either call is swallowed, so a
             // failed show leaves the dialog hidden with no callback.
@@ -189,13 +189,13 @@ object FiveStarUtil {
             mListener = null
 
             // The button stays disabled until a non-zero rating is picked, so this normally runs
-            // with a progress from 1 to 5. onCLickNow fires only if the dialog was still showing,
+            // with a progress from 1 to 5. onClickNow fires only if the dialog was still showing,
             // but the star callback below fires regardless.
-            mLater!!.setOnClickListener {
+            mRateNow!!.setOnClickListener {
                 backListener = true
                 if (mDialog != null && mDialog.isShowing) {
                     mDialog.dismiss()
-                    listener.onCLickNow()
+                    listener.onClickNow()
                 }
 
                 // The progress is used directly as the star count. Any value outside 1 to 5
@@ -230,50 +230,50 @@ object FiveStarUtil {
             fivestarRate.setOnRatingChangeListener { materialRatingBar, rating ->
                 when (fivestarRate.progress) {
                     1 -> {
-                        mFiverEmoji!!.setImageResource(R.drawable.fivestars_emoji_1)
+                        mFiveStarEmoji!!.setImageResource(R.drawable.fivestars_emoji_1)
                     }
 
                     2 -> {
-                        mFiverEmoji!!.setImageResource(R.drawable.fivestars_emoji_2)
+                        mFiveStarEmoji!!.setImageResource(R.drawable.fivestars_emoji_2)
                     }
 
                     3 -> {
-                        mFiverEmoji!!.setImageResource(R.drawable.fivestars_emoji_3)
+                        mFiveStarEmoji!!.setImageResource(R.drawable.fivestars_emoji_3)
                     }
 
                     4 -> {
-                        mFiverEmoji!!.setImageResource(R.drawable.fivestars_emoji_4)
+                        mFiveStarEmoji!!.setImageResource(R.drawable.fivestars_emoji_4)
                     }
 
                     5 -> {
-                        mFiverEmoji!!.setImageResource(R.drawable.fivestars_emoji_5)
+                        mFiveStarEmoji!!.setImageResource(R.drawable.fivestars_emoji_5)
                     }
                 }
 
                 // A zero rating disables the button again and restores the unselected style. The
                 // animation replays only in the testInt == 2 variant.
                 if (fivestarRate.progress == 0) {
-                    mLater?.isEnabled = false
+                    mRateNow?.isEnabled = false
                     if (isDarkMode) {
-                        mLater?.setTextColor(resources.getColor(R.color.white32alpha))
-                        mLater?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected_dark)
+                        mRateNow?.setTextColor(resources.getColor(R.color.white32alpha))
+                        mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected_dark)
                         if (testInt == 2) {
                             mLottie!!.playAnimation()
                             mLottie.visibility = View.VISIBLE
                         }
                     } else {
-                        mLater?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected)
+                        mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected)
                         if (testInt == 2) {
                             mLottie!!.playAnimation()
                             mLottie.visibility = View.VISIBLE
                         }
                     }
                 } else {
-                    mLater?.isEnabled = true
+                    mRateNow?.isEnabled = true
                     // Any rating from 1 to 5 enables the button with the active background and
                     // white text, in both themes.
-                    mLater?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg)
-                    mLater?.setTextColor(resources.getColor(R.color.white))
+                    mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg)
+                    mRateNow?.setTextColor(resources.getColor(R.color.white))
                     if (testInt == 2) {
                         if (isDarkMode) {
                             // In the testInt == 2 variant, the animation hides only at five stars
@@ -304,7 +304,7 @@ object FiveStarUtil {
         return outMetrics.widthPixels
     }
 
-    fun isScreenOriatationPortrait(context: Context): Boolean {
+    fun isNotPortrait(context: Context): Boolean {
         // Returns true when the current configuration orientation is anything other than portrait.
         return context.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT
     }
