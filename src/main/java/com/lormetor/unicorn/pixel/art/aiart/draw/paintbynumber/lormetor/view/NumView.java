@@ -419,9 +419,9 @@ public class NumView extends ImageView {
                         // squareSize is exactly twice numShowSquareSize. For example, with
                         // numShowSquareSize 54 and squareSize 10, the factor is 10.8 and the new
                         // squareSize is 108.
-                        float initScaleXSize = numShowSquareSize * 18.0f / 9 / squareSize;
-                        drawMatrix.postScale(initScaleXSize, initScaleXSize, centerX, centerY);
-                        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), initScaleXSize, centerX, centerY);
+                        float scaleFactor = numShowSquareSize * 18.0f / 9 / squareSize;
+                        drawMatrix.postScale(scaleFactor, scaleFactor, centerX, centerY);
+                        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), scaleFactor, centerX, centerY);
                         checkBorderWhenTranslate();
                         squareSize = initSquareSize * getScaleMatrixScaleX(drawMatrix);
                         // This keeps the tap point as the pivot for a later finish animation in
@@ -432,7 +432,7 @@ public class NumView extends ImageView {
                         mActivity.setCanExpand(true);
                     } else {
                         squareSize = initSquareSize * getScaleMatrixScaleX(drawMatrix);
-                        changeClickXAndY((int) oldX, (int) oldY);
+                        fillColorAtClick((int) oldX, (int) oldY);
                         invalidate();
                         if (! checkMin(1, 1)) {
                             mActivity.setCanExpand(false);
@@ -459,14 +459,14 @@ public class NumView extends ImageView {
                     // The ratio is relative to the previous move, because preDistance is updated
                     // after every applied step. The matrix therefore accumulates the total zoom
                     // incrementally.
-                    float initCurrentScale = distance / preDistance;
+                    float scaleFactor = distance / preDistance;
                     // A step that would take the scale outside [minScale, maxScale] is dropped
                     // entirely rather than clamped.
-                    if (checkMaxAndMin(initCurrentScale, 1F)) {
+                    if (checkMaxAndMin(scaleFactor, 1F)) {
                         return false;
                     } else {
-                        drawMatrix.postScale(initCurrentScale, initCurrentScale, mid.x, mid.y);
-                        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), initCurrentScale, mid.x, mid.y);
+                        drawMatrix.postScale(scaleFactor, scaleFactor, mid.x, mid.y);
+                        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), scaleFactor, mid.x, mid.y);
                         checkBorderWhenTranslate();
                         squareSize = initSquareSize * getScaleMatrixScaleX(drawMatrix);
                         invalidate();
@@ -494,7 +494,7 @@ public class NumView extends ImageView {
                     // In continuous mode each move fills the cell under the previous point. The
                     // previous point then advances, so the stroke paints cell by cell.
                     if (isContinuousFillMode && actionMode != 2) {
-                        changeClickXAndY((int) oldX, (int) oldY);
+                        fillColorAtClick((int) oldX, (int) oldY);
                         invalidate();
                         oldX = newX;
                         oldY = newY;
@@ -1009,7 +1009,7 @@ public class NumView extends ImageView {
      * @param clickX
      * @param clickY
      */
-    private void changeClickXAndY(int clickX, int clickY) {
+    private void fillColorAtClick(int clickX, int clickY) {
         fillColorToSameArea(clickX, clickY);
     }
 
@@ -1289,9 +1289,9 @@ public class NumView extends ImageView {
     public boolean expandView() {
         // After this, squareSize is 1.8 times numShowSquareSize. That is larger than the
         // threshold, so numbers become visible.
-        float initCurrentScale = (numShowSquareSize * 1.8f) / squareSize;
-        drawMatrix.postScale(initCurrentScale, initCurrentScale, centerX, centerY);
-        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), initCurrentScale, centerX, centerY);
+        float scaleFactor = (numShowSquareSize * 1.8f) / squareSize;
+        drawMatrix.postScale(scaleFactor, scaleFactor, centerX, centerY);
+        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), scaleFactor, centerX, centerY);
         checkBorderWhenTranslate();
         squareSize = initSquareSize * getScaleMatrixScaleX(drawMatrix);
         invalidate();
@@ -1302,10 +1302,10 @@ public class NumView extends ImageView {
     public boolean reduceView() {
         // The factor brings the current scale back to exactly minScale. For example, from scale 4
         // with minScale 0.9, the factor is 0.225.
-        float initCurrentScale = minScale / getScaleMatrixScaleX(drawMatrix);
+        float scaleFactor = minScale / getScaleMatrixScaleX(drawMatrix);
         mActivity.setCanExpand(true);
-        drawMatrix.postScale(initCurrentScale, initCurrentScale, Utils.getDeviceWidth() / 2, Utils.getDeviceHeight() / 2);
-        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), initCurrentScale, Utils.getDeviceWidth() / 2, Utils.getDeviceHeight() / 2);
+        drawMatrix.postScale(scaleFactor, scaleFactor, Utils.getDeviceWidth() / 2, Utils.getDeviceHeight() / 2);
+        mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), scaleFactor, Utils.getDeviceWidth() / 2, Utils.getDeviceHeight() / 2);
         squareSize = initSquareSize * getScaleMatrixScaleX(drawMatrix);
         checkBorderWhenTranslate();
         invalidate();
@@ -1415,9 +1415,9 @@ public class NumView extends ImageView {
                         // When cells are too small to show numbers, the view first zooms in to 1.8
                         // times the threshold, then centres the target cell.
                         if (squareSize < numShowSquareSize) {
-                            float initCurrentScale = (numShowSquareSize * 1.8f) / squareSize;
-                            drawMatrix.postScale(initCurrentScale, initCurrentScale, centerX, centerY);
-                            mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), initCurrentScale, centerX, centerY);
+                            float scaleFactor = (numShowSquareSize * 1.8f) / squareSize;
+                            drawMatrix.postScale(scaleFactor, scaleFactor, centerX, centerY);
+                            mActivity.changeScaleAndAlpha(alphaMaxScale, minScale, getScaleMatrixScaleX(drawMatrix), scaleFactor, centerX, centerY);
                             checkBorderWhenTranslate();
                             squareSize = initSquareSize * getScaleMatrixScaleX(drawMatrix);
                         }
