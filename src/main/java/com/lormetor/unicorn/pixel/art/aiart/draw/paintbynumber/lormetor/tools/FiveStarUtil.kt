@@ -39,7 +39,7 @@ object FiveStarUtil {
     fun show(
         mContext: Context?,
         fiveStarFlag: String,
-        testInt: Int,
+        testVariant: Int,
         listener: FiveStarListener,
         extraInt1: Int,
         extraInt2: Int,
@@ -139,8 +139,8 @@ object FiveStarUtil {
             // listener below.
             mRateNow?.isEnabled = false
 
-            // The animation is visible from the start only in the testInt == 2 variant.
-            if (testInt == 2) mLottie!!.visibility = View.VISIBLE
+            // The animation is visible from the start only in test variant 2.
+            if (testVariant == 2) mLottie!!.visibility = View.VISIBLE
             if (isDarkMode) {
                 mRateNow?.setTextColor(resources.getColor(R.color.white32alpha))
                 mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected_dark)
@@ -251,19 +251,19 @@ object FiveStarUtil {
                 }
 
                 // A zero rating disables the button again and restores the unselected style. The
-                // animation replays only in the testInt == 2 variant.
+                // animation replays only in test variant 2.
                 if (fivestarRate.progress == 0) {
                     mRateNow?.isEnabled = false
                     if (isDarkMode) {
                         mRateNow?.setTextColor(resources.getColor(R.color.white32alpha))
                         mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected_dark)
-                        if (testInt == 2) {
+                        if (testVariant == 2) {
                             mLottie!!.playAnimation()
                             mLottie.visibility = View.VISIBLE
                         }
                     } else {
                         mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg_unselected)
-                        if (testInt == 2) {
+                        if (testVariant == 2) {
                             mLottie!!.playAnimation()
                             mLottie.visibility = View.VISIBLE
                         }
@@ -274,9 +274,9 @@ object FiveStarUtil {
                     // white text, in both themes.
                     mRateNow?.setBackgroundResource(R.drawable.shape_disable_button_6dp_bg)
                     mRateNow?.setTextColor(resources.getColor(R.color.white))
-                    if (testInt == 2) {
+                    if (testVariant == 2) {
                         if (isDarkMode) {
-                            // In the testInt == 2 variant, the animation hides only at five stars
+                            // In test variant 2, the animation hides only at five stars
                             // and shows for 1 to 4; the dark and light branches behave the same.
                             if (fivestarRate.progress == 5) {
                                 mLottie!!.visibility = View.GONE
