@@ -59,8 +59,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * Every field is set on each bind, so recycled rows never show a previous badge's content.
          */
         public void bindView(BadgeItem offlineItem, int position) {
-            // getDescResId must return a drawable resource id.
-            ic_badge.setImageResource(offlineItem.getDescResId());
+            ic_badge.setImageResource(offlineItem.getPicResId());
             title.setText(offlineItem.getTitle());
             detail.setText(offlineItem.getDetail());
         }

@@ -1,24 +1,21 @@
 package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.model;
 
 public class BadgeItem {
-    private int descResId;
+    private int picResId;
     private String title;
-String detail;
-    /**
-     * The first argument is stored as descResId, so getDescResId returns the value passed as
-     * picResId.
-     */
+    String detail;
+
     public BadgeItem(int picResId, String title, String detail) {
-        this.descResId = picResId;
+        this.picResId = picResId;
 
         this.title = title;
-        this.detail =detail;
+        this.detail = detail;
     }
 
 
 
-    public int getDescResId() {
-        return descResId;
+    public int getPicResId() {
+        return picResId;
     }
 
     public String getTitle() {
