@@ -45,7 +45,7 @@ public class NotificationScheduler extends BroadcastReceiver {
      */
     public static void setReminder(Context context, Class<?> cls, int hour, int min) {
         {
-            Calendar setcalendar = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             calendar.set(Calendar.MINUTE, min);
@@ -55,7 +55,7 @@ public class NotificationScheduler extends BroadcastReceiver {
             // below, so this must run before it.
             cancelReminder(context, cls);
 
-            if (calendar.before(setcalendar)) {
+            if (calendar.before(now)) {
                 calendar.add(Calendar.DATE, 1);
             }
             // Not ONE_SHOT: the repeating alarm sends this PendingIntent again each day. S and
@@ -72,10 +72,10 @@ public class NotificationScheduler extends BroadcastReceiver {
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP);
 
-            Intent intent1 = new Intent(context, cls);
+            Intent intent = new Intent(context, cls);
             // The request code and intent match those in cancelReminder, so that method can find
             // and cancel this same PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent1, flags);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent, flags);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }
@@ -89,7 +89,7 @@ public class NotificationScheduler extends BroadcastReceiver {
      * passed today, a week later. The interval is 7 × INTERVAL_DAY.
      */
     public static void setReminderWeek(Context context, Class<?> cls, int hour, int min) {
-        Calendar setcalendar = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         // Check if today is Saturday, if not, get the next Saturday
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
@@ -99,7 +99,7 @@ public class NotificationScheduler extends BroadcastReceiver {
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
         calendar.set(Calendar.SECOND, 0);
-        if (calendar.before(setcalendar)) {
+        if (calendar.before(now)) {
             calendar.add(Calendar.DATE, 7);
         }
 
@@ -114,10 +114,10 @@ public class NotificationScheduler extends BroadcastReceiver {
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
 
-        Intent intent1 = new Intent(context, cls);
+        Intent intent = new Intent(context, cls);
         // Its own request code, so this PendingIntent differs from setReminder's and both alarms
         // stay armed.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AlarmBroadcastReceiver.REQUEST_ALARM, intent1, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AlarmBroadcastReceiver.REQUEST_ALARM, intent, flags);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (AlarmManager.INTERVAL_DAY * 7), pendingIntent);
 
@@ -140,8 +140,8 @@ public class NotificationScheduler extends BroadcastReceiver {
             flags = PendingIntent.FLAG_IMMUTABLE;
         }
 
-        Intent intent1 = new Intent(context, cls);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent1, flags);
+        Intent intent = new Intent(context, cls);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent, flags);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent);
         // Also cancels the PendingIntent itself, so a later getBroadcast with these arguments
