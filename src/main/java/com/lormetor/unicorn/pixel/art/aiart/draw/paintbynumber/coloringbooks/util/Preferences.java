@@ -27,9 +27,9 @@ public class Preferences {
     public static final String NULL_STRING = null;
     private SharedPreferences mSharedPreferences;
 
-    private static final String POSISONPAGE = "POSISONPAGE";
-    private static final String POSISONPAGECOLORING = "POSISONPAGECOLORING";
-    private static final String ISFIRT = "isFirst";
+    private static final String POSITION_PAGE = "POSISONPAGE";
+    private static final String POSITION_PAGE_COLORING = "POSISONPAGECOLORING";
+    private static final String IS_FIRST = "isFirst";
     private static final String IS_INVITE = "is_invite";
     private static final String SUNOK = "subok";
     private static final String TOKEN = "token";
@@ -96,44 +96,44 @@ public class Preferences {
      * The argument's value is ignored apart from the sentinel: any value other than NULL_INT adds
      * 1 to the stored index, and NULL_INT resets it to 0.
      */
-    public void setNotificationStringIndex(int sttNotifi) {
-        if (sttNotifi != Preferences.NULL_INT) {
+    public void setNotificationStringIndex(int index) {
+        if (index != Preferences.NULL_INT) {
             mSharedPreferences.edit().putInt(NOTIFICATION_STRING_INDEX, getNotificationStringIndex() + 1).apply();
         } else {
             mSharedPreferences.edit().putInt(NOTIFICATION_STRING_INDEX, 0).apply();
         }
     }
 
-    public void setPosisonpage(int value) {
+    public void setPositionPage(int value) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putInt(POSISONPAGE, value);
+        editor.putInt(POSITION_PAGE, value);
         editor.apply();
     }
 
-    public void setPosisonpagecoloring(int value) {
+    public void setPositionPageColoring(int value) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putInt(POSISONPAGECOLORING, value);
+        editor.putInt(POSITION_PAGE_COLORING, value);
         editor.apply();
     }
 
-    public int getPosisionpage() {
-        return mSharedPreferences.getInt(POSISONPAGE, 0);
+    public int getPositionPage() {
+        return mSharedPreferences.getInt(POSITION_PAGE, 0);
     }
 
-    public int getPosisionpageColoring() {
-        return mSharedPreferences.getInt(POSISONPAGECOLORING, 0);
+    public int getPositionPageColoring() {
+        return mSharedPreferences.getInt(POSITION_PAGE_COLORING, 0);
     }
 
     /**
      * Reads true until setFirst has been called once.
      */
     public boolean isFirst() {
-        return mSharedPreferences.getBoolean(ISFIRT, true);
+        return mSharedPreferences.getBoolean(IS_FIRST, true);
     }
 
     public void setFirst() {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putBoolean(ISFIRT, false);
+        editor.putBoolean(IS_FIRST, false);
         editor.apply();
     }
 
@@ -141,7 +141,7 @@ public class Preferences {
         return mSharedPreferences.getBoolean(IS_INVITE, false);
     }
 
-    public void setInVite() {
+    public void setInvite() {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
         editor.putBoolean(IS_INVITE, true);
         editor.apply();

@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The saved page index is restored without checking it against the list. Because the two
         // branches differ in length, the same index can land on a different tab, or past the end,
         // once the user moves to the longer list.
-        mLibraryViewPager.setCurrentItem(preferences.getPosisionpage());
+        mLibraryViewPager.setCurrentItem(preferences.getPositionPage());
         mLibraryViewPager.addOnPageChangeListener(new PagerPageChangeListener());
 
     }
@@ -943,7 +943,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         @Override
         public void onPageSelected(int position) {
-            preferences.setPosisonpage(position);
+            preferences.setPositionPage(position);
         }
 
         @Override
