@@ -42,7 +42,7 @@ public class AdultColoringBookAplication extends Application {
 
     private static AdultColoringBookAplication instance;
     public static Preferences preferences;
-    public static boolean ishowDownload = false;
+    public static boolean downloadPopupShown = false;
     /** Set when a rewarded ad has paid out; the next interstitial is then skipped. */
     public static boolean checkInterReward = false;
     public static List<Data> listApp = new ArrayList<>();

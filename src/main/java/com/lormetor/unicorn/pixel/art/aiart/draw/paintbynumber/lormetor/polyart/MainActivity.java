@@ -312,14 +312,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+"com.connectanimal.tileconnect.animallink.pokepixconnect"));
                 startActivity(intent);
                 SandboxSPF.getInstance().setDownloadApp(true);
-                AdultColoringBookAplication.ishowDownload=true;
+                AdultColoringBookAplication.downloadPopupShown=true;
                 popupWindow.dismiss();
             }
         });
         id_watch_pop_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdultColoringBookAplication.ishowDownload=true;
+                AdultColoringBookAplication.downloadPopupShown=true;
                 popupWindow.dismiss();
             }
         });
