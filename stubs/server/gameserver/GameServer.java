@@ -111,7 +111,7 @@ public class GameServer {
         for (int i = 0; i < ids.size(); i++) {
             users.get(ids.get(i)).follows.add(ids.get((i + 1) % ids.size()));
         }
-        int c = 0;
+        int categoryIndex = 0;
         for (String entry : CATEGORIES.split(",")) {
             String[] idName = entry.split(" ");
             int category = Integer.parseInt(idName[0]);
@@ -120,15 +120,15 @@ public class GameServer {
                 Picture p = new Picture();
                 p.id = pictures.size() + 1;
                 p.category = category;
-                p.tag = TAGS[(c + j) % TAGS.length];
-                p.userId = ids.get((c * AGES.length + j) % ids.size());
-                p.time = now - AGES[j] * HOUR - c % 50 * 60_000L; // a category's pictures of one age share a day
+                p.tag = TAGS[(categoryIndex + j) % TAGS.length];
+                p.userId = ids.get((categoryIndex * AGES.length + j) % ids.size());
+                p.time = now - AGES[j] * HOUR - categoryIndex % 50 * 60_000L; // a category's pictures of one age share a day
                 for (String id : ids) {
                     if (random.nextInt(3) == 0) p.likers.add(id);
                 }
                 pictures.add(p);
             }
-            c++;
+            categoryIndex++;
         }
         for (int i = 0; i < 40; i++) {
             Comment comment = new Comment();
@@ -327,7 +327,7 @@ public class GameServer {
     }
 
     /** The JSON answer to one call, or null for an unknown one (404). */
-    Object answer(String call, String method, Map<String, String> p) {
+    Object answer(String call, String method, Map<String, String> params) {
         boolean post = "POST".equals(method);
         long now = System.currentTimeMillis();
         switch (call) {
@@ -341,7 +341,7 @@ public class GameServer {
                 return data(list);
             }
             case "category/images": {
-                int category = Integer.parseInt(p.get("category_id"));
+                int category = Integer.parseInt(params.get("category_id"));
                 List<Object> list = new ArrayList<>();
                 for (Picture pic : newestFirst()) {
                     if (pic.category == category) {
@@ -356,7 +356,7 @@ public class GameServer {
             case "images/tag": {
                 List<Picture> tagged = new ArrayList<>();
                 for (Picture pic : newestFirst()) {
-                    if (pic.tag.equalsIgnoreCase(p.get("tag"))) tagged.add(pic);
+                    if (pic.tag.equalsIgnoreCase(params.get("tag"))) tagged.add(pic);
                 }
                 return images(tagged, 0, now);
             }
@@ -369,7 +369,7 @@ public class GameServer {
             case "images/top":
                 return images(mostLiked(), 0, now);
             case "user/images": {
-                User u = user(p.get("user_id"), null);
+                User u = user(params.get("user_id"), null);
                 List<Picture> own = new ArrayList<>();
                 int likes = 0, liked = 0, followers = 0;
                 for (Picture pic : newestFirst()) {
@@ -394,19 +394,19 @@ public class GameServer {
                 return topUsers(top);
             }
             case "user/follow": {
-                User u = user(p.get("user_id"), null);
+                User u = user(params.get("user_id"), null);
                 if (!post) {
                     List<User> followed = new ArrayList<>();
                     for (String id : u.follows) followed.add(users.get(id));
                     return topUsers(followed);
                 }
-                String other = user(p.get("follow_id"), null).id;
+                String other = user(params.get("follow_id"), null).id;
                 if (!u.follows.remove(other)) u.follows.add(other);
                 return map("user_id", u.id, "follow_id", other, "following", u.follows.contains(other));
             }
             case "user/vip": {
-                User u = user(p.get("user_id"), null);
-                u.vip = Integer.parseInt(p.get("level"));
+                User u = user(params.get("user_id"), null);
+                u.vip = Integer.parseInt(params.get("level"));
                 return map("user_id", u.id, "is_vip", "" + u.vip);
             }
             case "comments":
@@ -414,16 +414,16 @@ public class GameServer {
                 List<Comment> list = call.equals("chat") ? chat : comments;
                 if (post) {
                     Comment comment = new Comment();
-                    comment.imageId = p.get("image_id");
-                    comment.userId = user(p.get("user_id"), p.get("username")).id;
+                    comment.imageId = params.get("image_id");
+                    comment.userId = user(params.get("user_id"), params.get("username")).id;
                     comment.username = users.get(comment.userId).name;
-                    comment.comment = p.get("comment");
+                    comment.comment = params.get("comment");
                     list.add(comment);
                     return map("comment", comment.comment);
                 }
                 List<Object> answer = new ArrayList<>();
                 for (Comment comment : list) {
-                    if (call.equals("chat") || comment.imageId.equals(p.get("image_id"))) {
+                    if (call.equals("chat") || comment.imageId.equals(params.get("image_id"))) {
                         answer.add(map("comment", comment.comment, "username", comment.username, "user_id", comment.userId));
                     }
                 }
@@ -508,7 +508,7 @@ public class GameServer {
     /** A 32x32 pixel-art picture in a few colours: a mirrored pattern of 2x2 cells, the same for the same path. */
     static byte[] png(String path) throws Exception {
         Random random = new Random(path.hashCode());
-        int[] colours = {0xFFFFFF, PALETTE[random.nextInt(8)], PALETTE[random.nextInt(8)], PALETTE[random.nextInt(8)]};
+        int[] colours = {0xFFFFFF, PALETTE[random.nextInt(PALETTE.length)], PALETTE[random.nextInt(PALETTE.length)], PALETTE[random.nextInt(PALETTE.length)]};
         BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 16; y++) {
             for (int x = 0; x < 8; x++) {
