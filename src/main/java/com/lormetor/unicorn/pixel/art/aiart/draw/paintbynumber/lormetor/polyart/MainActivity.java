@@ -312,14 +312,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+"com.connectanimal.tileconnect.animallink.pokepixconnect"));
                 startActivity(intent);
                 SandboxSPF.getInstance().setDownloadApp(true);
-                AdultColoringBookAplication.ishowDownload=true;
+                AdultColoringBookAplication.downloadPopupShown=true;
                 popupWindow.dismiss();
             }
         });
         id_watch_pop_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdultColoringBookAplication.ishowDownload=true;
+                AdultColoringBookAplication.downloadPopupShown=true;
                 popupWindow.dismiss();
             }
         });
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The saved page index is restored without checking it against the list. Because the two
         // branches differ in length, the same index can land on a different tab, or past the end,
         // once the user moves to the longer list.
-        mLibraryViewPager.setCurrentItem(preferences.getPosisionpage());
+        mLibraryViewPager.setCurrentItem(preferences.getPositionPage());
         mLibraryViewPager.addOnPageChangeListener(new PagerPageChangeListener());
 
     }
@@ -943,7 +943,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         @Override
         public void onPageSelected(int position) {
-            preferences.setPosisonpage(position);
+            preferences.setPositionPage(position);
         }
 
         @Override
