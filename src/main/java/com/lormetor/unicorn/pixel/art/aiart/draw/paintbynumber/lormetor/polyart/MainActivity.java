@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private TabLayout mTabs;
     private LibraryFragment libraryFragment;
     private Toolbar mToolbar;
-    private DrawerLayout mMain_total_rl;
+    private DrawerLayout mDrawerLayout;
     private NavigationView navigationView;
     private ArrayList<UserColorProperty> mUserColorPropertyList;
     private AdapterViewPagerFragment adapterViewPagerFragment;
@@ -75,9 +75,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     int numPicComple = 0;
 
     public AdView adView;
-    public com.google.android.gms.ads.AdView adView1;
+    public com.google.android.gms.ads.AdView bannerAdView;
 
-    private FrameLayout fbBannerAdContainer;
+    private FrameLayout bannerAdContainer;
     boolean isRate;
     private FirebaseAnalytics mFirebaseAnalytics;
     List<Data> listApp;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         TextView govip = view.findViewById(R.id.govip);
 
-        TextView mTvContent = (TextView) view.findViewById(R.id.tvDetail);
+        TextView mTvContent = view.findViewById(R.id.tvDetail);
         mTvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         TextView policy = view.findViewById(R.id.textPolicy);
         policy.setOnClickListener(new View.OnClickListener() {
@@ -200,19 +200,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void initBannerAd() {
 
-        fbBannerAdContainer = findViewById(R.id.adView_holder_rl);
-        adView1 = new com.google.android.gms.ads.AdView(this);
-        adView1.setAdSize(AdSize.BANNER);
-        adView1.setAdUnitId(getResources().getString(R.string.banner));
+        bannerAdContainer = findViewById(R.id.adView_holder_rl);
+        bannerAdView = new com.google.android.gms.ads.AdView(this);
+        bannerAdView.setAdSize(AdSize.BANNER);
+        bannerAdView.setAdUnitId(getResources().getString(R.string.banner));
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
         if(!SandboxSPF.getInstance().isRemoveAds()&&!AdultColoringBookAplication.isSubOk()&&!preferences.isRemoveAds()){
             // Clears the container before adding, so a repeated call never holds two banners.
-            fbBannerAdContainer.removeAllViews();
-            fbBannerAdContainer.addView(adView1);
+            bannerAdContainer.removeAllViews();
+            bannerAdContainer.addView(bannerAdView);
         }
         else{
-            fbBannerAdContainer.setVisibility(View.GONE);
+            bannerAdContainer.setVisibility(View.GONE);
         }
     }
     /**
@@ -225,8 +225,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if(adView!=null){
             adView.destroy();
         }
-        if(adView1!=null){
-            adView1.destroy();
+        if(bannerAdView!=null){
+            bannerAdView.destroy();
         }
 
     }
@@ -237,8 +237,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 .baseUrl("https://s3.us-east-2.amazonaws.com/devlop-coloringbook/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        Service mRate = retrofit.create(Service.class);
-        Call<DataResponse> call = mRate.getDataApp();
+        Service service = retrofit.create(Service.class);
+        Call<DataResponse> call = service.getDataApp();
         // Retrofit delivers this callback on the main thread on Android, so it can start
         // activities and show popups directly. It may still arrive after the activity has
         // finished.
@@ -261,12 +261,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                     }
-                    Date c = Calendar.getInstance().getTime();
+                    Date today = Calendar.getInstance().getTime();
                     // The date string uses the default locale and time zone. A new calendar day in
                     // local time counts as a new login day, e.g. "03/07/2024" followed by
                     // "03/08/2024".
                     SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
-                    String formattedDate = df.format(c);
+                    String formattedDate = df.format(today);
                     // The stored day is updated before the counters, so a second response on the
                     // same day will not count the day twice.
                     if(!SandboxSPF.getInstance().getRewardDay().equals(formattedDate)){
@@ -378,11 +378,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
     public void setupUserId() {
-        String str = SandboxSPF.getInstance().getUserid();
+        String userId = SandboxSPF.getInstance().getUserid();
         String name = SandboxSPF.getInstance().getUserName();
         // A new user id is a random number from 0 to 686868 with the current time in milliseconds
         // appended, e.g. 4521 and 1700000000000 give "45211700000000000".
-        if (str.equals("")) {
+        if (userId.equals("")) {
             Random r = new Random();
             int i = r.nextInt(686869);
           long currentTime = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void initView() {
         // mToolbar is assigned again here, and it points to the same view as in onCreate.
         mToolbar = findViewById(R.id.main_toolbar);
-        mMain_total_rl = findViewById(R.id.activity_main_drawer);
+        mDrawerLayout = findViewById(R.id.activity_main_drawer);
         navigationView = findViewById(R.id.menu_nav);
         mLibraryViewPager = findViewById(R.id.library_view_pager);
         setupViewPager();
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // adapter titles.
         mTabs.setOnTabSelectedListener(this);
         mTabs.setupWithViewPager(mLibraryViewPager);
-        setupDrawerContent(mMain_total_rl, navigationView);
+        setupDrawerContent(mDrawerLayout, navigationView);
         initToolbar();
     }
 
@@ -430,20 +430,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
         newTagStringList = new ArrayList<>();
-        int numborhis=2;
-        int countpic=0;
-        numborhis =SandboxSPF.getInstance().getDayLogin();
+        int dayLoginCount=2;
+        int finishedPicCount=0;
+        dayLoginCount =SandboxSPF.getInstance().getDayLogin();
         ArrayList<UserColorProperty> mUserColorPropertyList =GreenDaoUtils.queryUserPage();
         for(int j = 0;j < mUserColorPropertyList.size();j++) {
             String path =  mUserColorPropertyList.get(j).getOriginalFilePath();
             if(SandboxSPF.getInstance().isFinishPic(path)){
-                countpic++;
+                finishedPicCount++;
             }
         }
         // Users who have logged in on fewer than two days and finished fewer than two pictures get
         // the shorter tab list. Everyone else gets the longer one, which adds fourteen leading
         // tabs and a pixel tab.
-        if(numborhis<2&&countpic<2){
+        if(dayLoginCount<2&&finishedPicCount<2){
             newTagStringList.add("Genshin");
             newTagStringList.add("Sailor");
             newTagStringList.add("Stone");
@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onClick(View v) {
             // Gravity.LEFT opens the drawer on the physical left, even in right-to-left layouts.
-            mMain_total_rl.openDrawer(Gravity.LEFT);
+            mDrawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 }
