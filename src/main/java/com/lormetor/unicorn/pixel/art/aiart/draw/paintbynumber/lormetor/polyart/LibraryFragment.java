@@ -44,15 +44,15 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.text_no_internet)
     TextView textNoInternet;
     /**
-     * Defaults for categoryId, Category and cate apply when no arguments are given; categoryId
-     * selects the page of 50 when cate is 368.
+     * Defaults for pageIndex, category and categoryId apply when no arguments are given; pageIndex
+     * selects the page of 50 when categoryId is 368.
      */
-    int categoryId = 1;
+    int pageIndex = 1;
     public List<ImageDownload> data;
-    String Category = "";
+    String category = "";
     Retrofit retrofit;
     Service service;
-    int cate = 368;
+    int categoryId = 368;
     LibraryFragment fragment;
 
     private boolean pendingIntroAnimation;
@@ -73,9 +73,9 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
         // The inflated view is kept and reused, so arguments are read only on the first inflation.
         if (contentView == null) {
             if (getArguments() != null) {
-                categoryId = getArguments().getInt("id", 1);
-                Category = getArguments().getString("Category", "");
-                cate = getArguments().getInt("cate_id", 368);
+                pageIndex = getArguments().getInt("id", 1);
+                category = getArguments().getString("Category", "");
+                categoryId = getArguments().getInt("cate_id", 368);
             }
             contentView = inflater.inflate(R.layout.fragment_library, container, false);
 
@@ -90,20 +90,20 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
         ButterKnife.bind(this, contentView);
         fragment = this;
         // Runs after binding because setup touches the bound views at once.
-        setup(categoryId, Category, cate);
+        setup(pageIndex, category, categoryId);
         return contentView;
     }
 
     /**
      * Starts the first load and registers the pull-to-refresh listener; the refresh reuses the
-     * same service and cate given here.
+     * same service and categoryId given here.
      */
-    public void setup(int categoryId, String tag, int cate) {
+    public void setup(int pageIndex, String tag, int categoryId) {
         swipeRefreshLayout.setRefreshing(true);
         retrofit = new Retrofit.Builder().baseUrl("http://api.example/colorpixel/public/api/v1/").addConverterFactory(GsonConverterFactory.create()).build();
         service = retrofit.create(Service.class);
 
-        Call<ImageDownloadRespone> call = service.getImageFromCategory(cate);
+        Call<ImageDownloadRespone> call = service.getImageFromCategory(categoryId);
 
         call.enqueue(new Callback<ImageDownloadRespone>() {
             @Override
@@ -122,35 +122,35 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                         }
                         int size = data.size();
                         // Show a page of 50 for category 368, otherwise a tail slice that grows with the login days
-                        if (cate == 368) {
+                        if (categoryId == 368) {
                             // Anime tab k shows items 50k to 50k+49 when the list reaches that far;
                             // a shorter list is shown whole.
-                            if (size > categoryId * 50) {
-                                data = data.subList(categoryId * 50, Math.min((categoryId + 1) * 50, size));
+                            if (size > pageIndex * 50) {
+                                data = data.subList(pageIndex * 50, Math.min((pageIndex + 1) * 50, size));
                             }
-                        } else if (cate == 361 || cate == 378) {
-                            int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
-                            int a = dayLoginNe * 20;
-                            // The window grows by 20 per login day: with 3 days and 200 items, a
-                            // is 60 and the slice is subList(40, 200).
-                            if ((size - 100) > a) {
-                                data = data.subList(size - 100 - a, size);
+                        } else if (categoryId == 361 || categoryId == 378) {
+                            int dayLoginNew = SandboxSPF.getInstance().getDayLoginNew();
+                            int growth = dayLoginNew * 20;
+                            // The window grows by 20 per login day: with 3 days and 200 items,
+                            // growth is 60 and the slice is subList(40, 200).
+                            if ((size - 100) > growth) {
+                                data = data.subList(size - 100 - growth, size);
                             }
                         } else {
-                            int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
-                            int a = dayLoginNe * 4;
+                            int dayLoginNew = SandboxSPF.getInstance().getDayLoginNew();
+                            int growth = dayLoginNew * 4;
                             // Here the window grows by 4 per login day: with 2 days and 100 items,
-                            // a is 8 and the slice is subList(52, 100).
-                            if ((size - 40) > a) {
-                                data = data.subList(size - 40 - a, size);
+                            // growth is 8 and the slice is subList(52, 100).
+                            if ((size - 40) > growth) {
+                                data = data.subList(size - 40 - growth, size);
                             }
                         }
                         // Copies the first item to index 2 and then to index 10; the second index
                         // counts the first insert, so the order matters.
                         if(data.size()>10){
-                            ImageDownload xx = data.get(0);
-                            data.add(2,xx);
-                            data.add(10,xx);
+                            ImageDownload firstItem = data.get(0);
+                            data.add(2,firstItem);
+                            data.add(10,firstItem);
                         }
                         userPhotosAdapter = new OnlineAdapter2(mActivity,fragment ,data, tag);
                         rvUserProfile.setAdapter(userPhotosAdapter);
@@ -192,7 +192,7 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                Call<ImageDownloadRespone> call = service.getImageFromCategory(cate);
+                Call<ImageDownloadRespone> call = service.getImageFromCategory(categoryId);
                 call.enqueue(new Callback<ImageDownloadRespone>() {
                     @Override
                     public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
@@ -205,30 +205,30 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                                 textNoInternet.setVisibility(View.VISIBLE);
                             }
                             int size = data.size();
-                            if (cate == 368) {
-                                if (size > categoryId * 50) {
-                                    data = data.subList(categoryId * 50, Math.min((categoryId + 1) * 50, size));
+                            if (categoryId == 368) {
+                                if (size > pageIndex * 50) {
+                                    data = data.subList(pageIndex * 50, Math.min((pageIndex + 1) * 50, size));
                                 }
-                            }else if (cate == 361 || cate == 378) {
-                                int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
-                                int a = dayLoginNe * 20;
-                                if ((size - 100) > a) {
-                                    data = data.subList(size - 100 - a, size);
+                            }else if (categoryId == 361 || categoryId == 378) {
+                                int dayLoginNew = SandboxSPF.getInstance().getDayLoginNew();
+                                int growth = dayLoginNew * 20;
+                                if ((size - 100) > growth) {
+                                    data = data.subList(size - 100 - growth, size);
                                 }
                             } else {
-                                int dayLoginNe = SandboxSPF.getInstance().getDayLoginNew();
-                                int a = dayLoginNe * 4;
-                                if ((size - 40) > a) {
-                                    data = data.subList(size - 40 - a, size);
+                                int dayLoginNew = SandboxSPF.getInstance().getDayLoginNew();
+                                int growth = dayLoginNew * 4;
+                                if ((size - 40) > growth) {
+                                    data = data.subList(size - 40 - growth, size);
                                 }
                             }
                             // Unlike the first load, a refresh puts a constructed item at index 2
                             // and the first item at index 10.
                             if(data.size()>10){
-                                ImageDownload xx = data.get(0);
-                                ImageDownload x2 = new ImageDownload(1234432132,"1ddda1logo.png","xx","free");
-                                data.add(2,x2);
-                                data.add(10,xx);
+                                ImageDownload firstItem = data.get(0);
+                                ImageDownload placeholderItem = new ImageDownload(1234432132,"1ddda1logo.png","xx","free");
+                                data.add(2,placeholderItem);
+                                data.add(10,firstItem);
                             }
                             userPhotosAdapter = new OnlineAdapter2(mActivity, fragment ,data, tag);
                             rvUserProfile.setAdapter(userPhotosAdapter);
