@@ -62,10 +62,10 @@ abstract class BaseActivity : FragmentActivity() {
 
     protected fun hideBottomUIMenu() {
         // Both branches cover every SDK level, so exactly one always runs.
-        if (Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             val v = this.window.decorView
             v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             val decorView = window.decorView
             // Immersive sticky hides the status and navigation bars and lets them reappear briefly
@@ -80,9 +80,9 @@ abstract class BaseActivity : FragmentActivity() {
     fun setupDrawerContent(mDrawer: DrawerLayout, nvDrawer: NavigationView) {
         // Shifts the x start point by 500 on every call, so repeated setup accumulates the offset.
         startingLocation[0] +=500
-        val mDrawerToggle =
+        val userProfileView =
             nvDrawer.getHeaderView(0).findViewById<LinearLayout>(R.id.user_profile)
-        mDrawerToggle.setOnClickListener { v ->
+        userProfileView.setOnClickListener { v ->
             try {
                 mDrawer.closeDrawer(Gravity.LEFT)
             } catch (e: Exception) {
@@ -98,10 +98,10 @@ abstract class BaseActivity : FragmentActivity() {
         val headerLayout = nvDrawer.getHeaderView(0)
         ivMenuUserProfilePhoto =
             headerLayout.findViewById<CircleImageView>(R.id.ivMenuUserProfilePhoto)
-        val nameU = headerLayout.findViewById<TextView>(R.id.name)
+        val nameView = headerLayout.findViewById<TextView>(R.id.name)
         val vip = headerLayout.findViewById<ImageView>(R.id.vip)
         try {
-            nameU.setText(SandboxSPF.getInstance().getUserName())
+            nameView.setText(SandboxSPF.getInstance().getUserName())
             // Avatars of three characters or fewer are treated as unset and the default photo is
             // kept.
             if (SandboxSPF.getInstance().getAvatar().length > 3) {
@@ -113,10 +113,10 @@ abstract class BaseActivity : FragmentActivity() {
             // A badge larger than resLevel is caught by the catch below and leaves the header
             // partly filled.
             if (SandboxSPF.getInstance().getTitleBadge() > 0) {
-                vip.visibility = android.view.View.VISIBLE
+                vip.visibility = View.VISIBLE
                vip.setImageResource(LevelUtils.resLevel[SandboxSPF.getInstance().getTitleBadge()-1])
             } else {
-                vip.visibility = android.view.View.GONE
+                vip.visibility = View.GONE
             }
         } catch (e: Exception) {
         }
@@ -135,10 +135,10 @@ abstract class BaseActivity : FragmentActivity() {
                             }
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    val intent1 =
+                                    val chatRoom =
                                         Intent(this@BaseActivity, ChatRoomActivity::class.java)
-                                    intent1.putExtra("name", "chat")
-                                    startActivity(intent1)
+                                    chatRoom.putExtra("name", "chat")
+                                    startActivity(chatRoom)
                                 }
                             }, 200)
                         }
@@ -186,9 +186,9 @@ abstract class BaseActivity : FragmentActivity() {
                             }
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    val intentLaunchUserInfoView =
+                                    val badges =
                                         Intent(this@BaseActivity, BadgeActivity::class.java)
-                                    startActivity(intentLaunchUserInfoView)
+                                    startActivity(badges)
                                 }
                             }, 200)
                         }
@@ -245,9 +245,9 @@ abstract class BaseActivity : FragmentActivity() {
                             }
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    val intentLaunchUserInfoView =
+                                    val importImage =
                                         Intent(this@BaseActivity, ImportImageActivity::class.java)
-                                    startActivity(intentLaunchUserInfoView)
+                                    startActivity(importImage)
                                 }
                             }, 200)
                         }
@@ -273,9 +273,9 @@ abstract class BaseActivity : FragmentActivity() {
                             }
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    val intentLaunchUserInfoView =
+                                    val popular =
                                         Intent(this@BaseActivity, PopularActivity::class.java)
-                                    startActivity(intentLaunchUserInfoView)
+                                    startActivity(popular)
                                 }
                             }, 200)
                         }
@@ -288,9 +288,9 @@ abstract class BaseActivity : FragmentActivity() {
                             }
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    val intentLaunchUserInfoView =
+                                    val searchByTag =
                                         Intent(this@BaseActivity, SearchByTagActivity::class.java)
-                                    startActivity(intentLaunchUserInfoView)
+                                    startActivity(searchByTag)
                                 }
                             }, 200)
                         }
