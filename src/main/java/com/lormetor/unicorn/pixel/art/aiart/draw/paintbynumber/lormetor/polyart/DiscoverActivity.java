@@ -42,8 +42,8 @@ public class DiscoverActivity extends FragmentActivity implements View.OnClickLi
         for (int id : new int[]{R.id.content_ll, R.id.theme_ll, R.id.coloring, R.id.new_feed, R.id.artwork_ll}) {
             findViewById(id).setOnClickListener(this);
         }
-        categoryView = (RecyclerView) findViewById(R.id.category_list);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        categoryView = findViewById(R.id.category_list);
+        recyclerView = findViewById(R.id.recyclerview);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.example/colorpixel/public/api/v1/")
                 .addConverterFactory(GsonConverterFactory.create())

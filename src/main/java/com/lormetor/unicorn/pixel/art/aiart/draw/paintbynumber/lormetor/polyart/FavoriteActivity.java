@@ -34,7 +34,7 @@ public class FavoriteActivity extends FragmentActivity implements View.OnClickLi
         for (int id : new int[]{R.id.content_ll, R.id.theme_ll, R.id.coloring, R.id.discovery, R.id.new_feed}) {
             findViewById(id).setOnClickListener(this);
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new UserLibraryDecoration());
     }

@@ -35,7 +35,7 @@ public class NewFeedActivity extends FragmentActivity implements View.OnClickLis
         for (int id : new int[]{R.id.content_ll, R.id.theme_ll, R.id.coloring, R.id.discovery, R.id.artwork_ll}) {
             findViewById(id).setOnClickListener(this);
         }
-        rvUserProfile = (RecyclerView) findViewById(R.id.rvUserProfile);
+        rvUserProfile = findViewById(R.id.rvUserProfile);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.example/colorpixel/public/api/v1/")
                 .addConverterFactory(GsonConverterFactory.create())
