@@ -3,6 +3,7 @@ package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activit
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -59,9 +60,8 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
                 @Override
                 public void onClick(View v) {
                     try {
-                        // 3 is the LEFT gravity value; the exception is ignored when no drawer
-                        // with that gravity exists.
-                        drawerLayout.openDrawer(3);
+                        // The exception is ignored when no drawer with that gravity exists.
+                        drawerLayout.openDrawer(Gravity.LEFT);
                     } catch (Exception e) {
                     }
                 }
@@ -93,7 +93,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
      * tapped view.
      */
     public void onGlobalMenuHeaderClick(final View v) {
-        drawerLayout.closeDrawer(3);
+        drawerLayout.closeDrawer(Gravity.LEFT);
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
                 int[] startingLocation = new int[2];
@@ -113,7 +113,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The posted runnable below is empty, so the switch runs at once while the drawer closes.
-        drawerLayout.closeDrawer(3);
+        drawerLayout.closeDrawer(Gravity.LEFT);
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
 

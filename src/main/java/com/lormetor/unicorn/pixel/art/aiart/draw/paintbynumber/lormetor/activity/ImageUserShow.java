@@ -663,8 +663,7 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
 
     @Override
     public void onStateChange(int state) {
-        // 2 is the finished reveal state
-        if (2 == state) {
+        if (RevealBackgroundView.STATE_FINISHED == state) {
             cardView.setVisibility(View.VISIBLE);
         } else {
             cardView.setVisibility(View.INVISIBLE);

@@ -56,7 +56,7 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
      */
     override fun fiveStarSubmit() {
         activity.startActivity(
-            Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName))
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName))
         )
     }
 

@@ -184,8 +184,7 @@ public class TopUserActivity extends BaseActivity implements RevealBackgroundVie
 
     @Override
     public void onStateChange(int state) {
-        // 2: reveal animation finished
-        if (2 == state) {
+        if (RevealBackgroundView.STATE_FINISHED == state) {
             rvFeed.setVisibility(View.VISIBLE);
         } else {
             rvFeed.setVisibility(View.INVISIBLE);

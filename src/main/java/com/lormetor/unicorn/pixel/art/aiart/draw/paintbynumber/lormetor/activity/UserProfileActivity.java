@@ -148,7 +148,6 @@ public class UserProfileActivity extends BaseActivity implements RevealBackgroun
 
     @Override
     public void onStateChange(int state) {
-        // 2 is the finished reveal state
-        rvUserProfile.setVisibility(2 == state ? View.VISIBLE : View.INVISIBLE);
+        rvUserProfile.setVisibility(RevealBackgroundView.STATE_FINISHED == state ? View.VISIBLE : View.INVISIBLE);
     }
 }
