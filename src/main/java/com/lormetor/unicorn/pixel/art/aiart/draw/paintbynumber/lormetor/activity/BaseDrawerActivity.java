@@ -48,7 +48,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
         LayoutInflater.from(this).inflate(layoutResID, contentContainer, true);
         bindViews();
         setupHeader();
-        setNavigationViewListner();
+        setNavigationViewListener();
 
     }
 
@@ -71,10 +71,10 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
 
     private void setupHeader() {
         View headerView = vNavigation.getHeaderView(0);
-        ivMenuUserProfilePhoto = (CircleImageView) headerView.findViewById(R.id.ivMenuUserProfilePhoto);
-        TextView looker = (TextView) headerView.findViewById(R.id.name);
+        ivMenuUserProfilePhoto = headerView.findViewById(R.id.ivMenuUserProfilePhoto);
+        TextView nameView = headerView.findViewById(R.id.name);
         String name = SandboxSPF.getInstance().getUserName();
-        looker.setText(name);
+        nameView.setText(name);
         headerView.findViewById(R.id.vGlobalMenuHeader).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onGlobalMenuHeaderClick(v);
@@ -105,7 +105,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
         }, 200);
     }
 
-    private void setNavigationViewListner() {
+    private void setNavigationViewListener() {
         ((NavigationView) findViewById(R.id.vNavigation)).setNavigationItemSelectedListener(this);
     }
 
@@ -127,8 +127,8 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
                 // Both the settings entry and sharing point to this app's store page, built from
                 // the package name.
                 String marketUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
-                startActivity(i);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+                startActivity(marketIntent);
 
                 break;
             case R.id.menu_news:
@@ -137,8 +137,8 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
                 break;
             case R.id.menu_follow:
 
-                    Intent h = new Intent(this, ImageBookActivity2.class);
-                    startActivity(h);
+                    Intent followingIntent = new Intent(this, ImageBookActivity2.class);
+                    startActivity(followingIntent);
 
 
                 break;
