@@ -53,7 +53,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     RecyclerView recyclerView;
     AnimeAdapter userPhotosAdapter;
     Service service;
-    int position;
+    int categoryId;
     String tag;
     private Toolbar mToolbar;
     DrawerLayout mThemeDrawer;
@@ -77,7 +77,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
 
         // Category id passed to getImageFromCategory; the tag beside it is handed to the adapter.
-        position = 368;
+        categoryId = 368;
         tag = "Anime";
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Spinner starts before the request so it stays visible until onResponse or onFailure
@@ -139,8 +139,8 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Service service = retrofit.create(Service.class);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        Call<ImageDownloadRespone> call = service.getImageFromCategory(position);
+        recyclerView = findViewById(R.id.recyclerview);
+        Call<ImageDownloadRespone> call = service.getImageFromCategory(categoryId);
         call.enqueue(new Callback<ImageDownloadRespone>() {
             @Override
             public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
@@ -151,10 +151,10 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                     data = response.body().getData();
 
                     int count = data.size();
-                    List<ImageDownload> test = new ArrayList<>();
+                    List<ImageDownload> newestFirst = new ArrayList<>();
                     //reverse order to show latest pic first
                     for (int i = count - 1; i >= 0; i--) {
-                        test.add(data.get(i));
+                        newestFirst.add(data.get(i));
                     }
 
                     String name = "";
@@ -166,7 +166,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                         name = down.getLastPathSegment();
                     }
                     // The adapter holds the reversed copy; the data field keeps server order.
-                    userPhotosAdapter = new AnimeAdapter(AnimeActivity.this, test, tag);
+                    userPhotosAdapter = new AnimeAdapter(AnimeActivity.this, newestFirst, tag);
                     //show latest first
                     recyclerView.setAdapter(userPhotosAdapter);
 
@@ -238,10 +238,10 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                 startActivity(new Intent(this, FavoriteActivity.class));
                 finish();
                 overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // showAds and kq are computed but not read.
+                // showAds and remainder are computed but not read.
                 Random random = new Random();
                 int showAds = (random.nextInt(50) + 1);
-                int kq = showAds % 3;
+                int remainder = showAds % 3;
                 break;
             case R.id.content_ll:
                 startActivity(new Intent(this, MainActivity.class));

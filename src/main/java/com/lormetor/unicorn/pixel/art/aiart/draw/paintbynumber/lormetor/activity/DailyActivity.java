@@ -30,7 +30,7 @@ public class DailyActivity extends FragmentActivity {
     DailyAdapter dailyAdapter;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
-    List<ImageDownload> data2 = new ArrayList<>();
+    List<ImageDownload> itemsWithDates = new ArrayList<>();
     String date = "";
 
     @Override
@@ -57,13 +57,13 @@ public class DailyActivity extends FragmentActivity {
                             ImageDownload header = new ImageDownload();
                             header.setTime(day);
                             header.setDate(true);
-                            data2.add(header);
+                            itemsWithDates.add(header);
                             date = day;
                         }
                         photo.setDate(false);
-                        data2.add(photo);
+                        itemsWithDates.add(photo);
                     }
-                    dailyAdapter = new DailyAdapter(DailyActivity.this, data2, "daily");
+                    dailyAdapter = new DailyAdapter(DailyActivity.this, itemsWithDates, "daily");
                     recyclerView.setAdapter(dailyAdapter);
                     recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                 }

@@ -28,7 +28,7 @@ public class OnlineActivity extends AppCompatActivity {
     List<ImageDownload> data;
     SwipeRefreshLayout swipeRefreshLayout;
     String tag;
-    int position;
+    int categoryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class OnlineActivity extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         swipeRefreshLayout.setRefreshing(true);
-        position = getIntent().getExtras().getInt("position");
+        categoryId = getIntent().getExtras().getInt("position");
         tag = getIntent().getExtras().getString("tag");
         recyclerView = findViewById(R.id.recyclerview);
         initOnlineData();
@@ -56,7 +56,7 @@ public class OnlineActivity extends AppCompatActivity {
         Service service = retrofit.create(Service.class);
 
         recyclerView = findViewById(R.id.recyclerview);
-        service.getImageFromCategory(position).enqueue(new Callback<ImageDownloadRespone>() {
+        service.getImageFromCategory(categoryId).enqueue(new Callback<ImageDownloadRespone>() {
             @Override
             public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -29,8 +29,8 @@ public class OnlineActivity2 extends AppCompatActivity {
     List<ImageDownload> data;
     SwipeRefreshLayout swipeRefreshLayout;
     String tag;
-    int position;
-    List<ImageDownload> data2 = new ArrayList<>();
+    int categoryId;
+    List<ImageDownload> itemsWithDates = new ArrayList<>();
     String date = "";
 
     @Override
@@ -40,7 +40,7 @@ public class OnlineActivity2 extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         swipeRefreshLayout.setRefreshing(true);
-        position = 361;
+        categoryId = 361;
         tag = "pixel";
         recyclerView = findViewById(R.id.recyclerview);
 
@@ -61,7 +61,7 @@ public class OnlineActivity2 extends AppCompatActivity {
         Service service = retrofit.create(Service.class);
 
         recyclerView = findViewById(R.id.recyclerview);
-        service.getImageFromCategory(position).enqueue(new Callback<ImageDownloadRespone>() {
+        service.getImageFromCategory(categoryId).enqueue(new Callback<ImageDownloadRespone>() {
             @Override
             public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -75,33 +75,33 @@ public class OnlineActivity2 extends AppCompatActivity {
                         startTime = startTime.substring(0, startTime.indexOf(" "));
                         if (i == 0) {
                             date = startTime;
-                            ImageDownload photo1 = new ImageDownload();
-                            ImageDownload photo2 = data.get(0);
-                            photo1.setTime(date);
+                            ImageDownload header = new ImageDownload();
+                            ImageDownload photo = data.get(0);
+                            header.setTime(date);
 
-                            photo1.setDate(true);
-                            photo2.setDate(false);
-                            data2.add(photo1);
-                            data2.add(photo2);
+                            header.setDate(true);
+                            photo.setDate(false);
+                            itemsWithDates.add(header);
+                            itemsWithDates.add(photo);
                         } else {
                             if (!startTime.equals(date)) {
-                                ImageDownload photo1 = new ImageDownload();
-                                ImageDownload photo2 = data.get(i);
-                                photo1.setTime(startTime);
+                                ImageDownload header = new ImageDownload();
+                                ImageDownload photo = data.get(i);
+                                header.setTime(startTime);
 
-                                photo1.setDate(true);
-                                photo2.setDate(false);
-                                data2.add(photo1);
-                                data2.add(photo2);
+                                header.setDate(true);
+                                photo.setDate(false);
+                                itemsWithDates.add(header);
+                                itemsWithDates.add(photo);
                                 date = startTime;
                             } else {
-                                data2.add(data.get(i));
+                                itemsWithDates.add(data.get(i));
                             }
                         }
                     }
 
 
-                    userPhotosAdapter = new OnlineAdapter3(OnlineActivity2.this, data2, tag);
+                    userPhotosAdapter = new OnlineAdapter3(OnlineActivity2.this, itemsWithDates, tag);
 
 
                     recyclerView.setAdapter(userPhotosAdapter);

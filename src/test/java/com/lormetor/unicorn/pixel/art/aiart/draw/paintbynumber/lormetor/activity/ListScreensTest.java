@@ -210,8 +210,8 @@ public class ListScreensTest {
         Set<String> days = new HashSet<>();
         String day = null;
         int pictures = 0;
-        for (int i = 0; i < screen.data2.size(); i++) {
-            ImageDownload item = screen.data2.get(i);
+        for (int i = 0; i < screen.itemsWithDates.size(); i++) {
+            ImageDownload item = screen.itemsWithDates.get(i);
             if (item.isDate()) {
                 day = item.getTime();
                 assertTrue(days.add(day));
