@@ -145,7 +145,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
             case R.id.menu_top_user:
                 int[] startingLocation_1 = new int[2];
                 startingLocation_1[0] += 500;
-                TopUserActivity.startUserProfileFromLocation(startingLocation_1, BaseDrawerActivity.this);
+                TopUserActivity.startFromLocation(startingLocation_1, BaseDrawerActivity.this);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.menu_popular:

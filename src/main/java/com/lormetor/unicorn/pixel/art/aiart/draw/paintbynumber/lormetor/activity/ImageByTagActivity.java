@@ -14,7 +14,7 @@ import com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.R;
 public class ImageByTagActivity extends ImageBookActivity2 {
     private static final String TAG = "tag";
 
-    public static void startUserProfileFromLocation(int[] startingLocation, Activity startingActivity, String tag) {
+    public static void startFromLocation(int[] startingLocation, Activity startingActivity, String tag) {
         Intent intent = new Intent(startingActivity, ImageByTagActivity.class);
         intent.putExtra("reveal_start_location", startingLocation);
         intent.putExtra(TAG, tag);

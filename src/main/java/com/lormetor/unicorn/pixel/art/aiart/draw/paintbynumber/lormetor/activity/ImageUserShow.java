@@ -344,9 +344,9 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         txtTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int[] startingLocat = new int[2];
-                startingLocat[0] += 500;
-                ImageByTagActivity.startUserProfileFromLocation(startingLocat, ImageUserShow.this, tag);
+                final int[] startingLocation = new int[2];
+                startingLocation[0] += 500;
+                ImageByTagActivity.startFromLocation(startingLocation, ImageUserShow.this, tag);
                 overridePendingTransition(0, 0);
             }
         });

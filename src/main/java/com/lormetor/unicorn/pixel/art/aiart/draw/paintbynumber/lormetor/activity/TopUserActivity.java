@@ -57,7 +57,7 @@ public class TopUserActivity extends BaseActivity implements RevealBackgroundVie
      * The start location travels as the "reveal_start_location" extra; the caller's context starts
      * the activity.
      */
-    public static void startUserProfileFromLocation(int[] startingLocation, Context startingActivity) {
+    public static void startFromLocation(int[] startingLocation, Context startingActivity) {
         Intent intent = new Intent(startingActivity, TopUserActivity.class);
         intent.putExtra("reveal_start_location", startingLocation);
         startingActivity.startActivity(intent);

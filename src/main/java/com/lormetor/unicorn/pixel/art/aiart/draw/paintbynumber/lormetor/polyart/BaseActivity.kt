@@ -327,7 +327,7 @@ abstract class BaseActivity : FragmentActivity() {
                             }
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    TopUserActivity.startUserProfileFromLocation(
+                                    TopUserActivity.startFromLocation(
                                         startingLocation,
                                         this@BaseActivity
                                     )

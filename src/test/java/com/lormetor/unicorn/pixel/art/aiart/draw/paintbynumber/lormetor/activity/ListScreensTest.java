@@ -95,7 +95,7 @@ public class ListScreensTest {
     @Test
     public void topUsersShowInTheServersScoreOrder() throws Exception {
         Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
-        TopUserActivity.startUserProfileFromLocation(new int[2], drawer);
+        TopUserActivity.startFromLocation(new int[2], drawer);
         TopUserActivity screen = open(TopUserActivity.class, shadowOf(drawer).getNextStartedActivity());
         await(() -> screen.rvFeed.getAdapter() != null);
 
