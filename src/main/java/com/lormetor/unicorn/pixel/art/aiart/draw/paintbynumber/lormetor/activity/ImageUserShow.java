@@ -307,12 +307,12 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
                                     bos.close();
                                     response.close();
                                 }
-                                Intent in = new Intent(ImageUserShow.this, EditActivity.class);
-                                in.putExtra("file_name", Uri.parse(link).getLastPathSegment());
-                                in.putExtra("online", true);
-                                in.putExtra("FILE", Uri.parse(link).getLastPathSegment());
-                                in.putExtra("TAG", tag);
-                                startActivity(in);
+                                Intent editIntent = new Intent(ImageUserShow.this, EditActivity.class);
+                                editIntent.putExtra("file_name", Uri.parse(link).getLastPathSegment());
+                                editIntent.putExtra("online", true);
+                                editIntent.putExtra("FILE", Uri.parse(link).getLastPathSegment());
+                                editIntent.putExtra("TAG", tag);
+                                startActivity(editIntent);
                                 if (numColorthis != 0) {
                                     SandboxSPF.getInstance().setNumcolorthis(numColorthis - 1);
                                 }
@@ -321,14 +321,14 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
                     }
                 } else {
 
-                    Intent in = new Intent(ImageUserShow.this, EditActivity.class);
-                    in.putExtra("file_name", filename);
-                    in.putExtra("online", true);
-                    in.putExtra("FILE", filename);
+                    Intent editIntent = new Intent(ImageUserShow.this, EditActivity.class);
+                    editIntent.putExtra("file_name", filename);
+                    editIntent.putExtra("online", true);
+                    editIntent.putExtra("FILE", filename);
                     if (tag != null) {
-                        in.putExtra("TAG", tag);
+                        editIntent.putExtra("TAG", tag);
                     }
-                    startActivity(in);
+                    startActivity(editIntent);
                 }
             }
         });
@@ -356,14 +356,14 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         follow_me.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean mCheckPush = true;
+                boolean follow = true;
                 if (follow_me.getDrawable().getConstantState().equals(getResources().getDrawable(R.drawable.ic_follow).getConstantState())) {
                     follow_me.setImageResource(R.drawable.ic_unfollow);
-                    mCheckPush = false;
+                    follow = false;
                 } else {
                     follow_me.setImageResource(R.drawable.ic_follow);
                 }
-                followUser(mCheckPush);
+                followUser(follow);
             }
         });
         nameUser.setText(username);
@@ -424,9 +424,9 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         ivUserProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int[] startingLocat = new int[2];
-                startingLocat[0] += 500;
-                UserProfileActivity.startUserProfileFromLocation(startingLocat, ImageUserShow.this, userid, username);
+                final int[] startingLocation = new int[2];
+                startingLocation[0] += 500;
+                UserProfileActivity.startUserProfileFromLocation(startingLocation, ImageUserShow.this, userid, username);
                 overridePendingTransition(0, 0);
             }
         });
@@ -435,11 +435,11 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int[] startingLocat = new int[2];
-                Intent intent1 = new Intent(ImageUserShow.this, CommentsActivity.class);
+                final int[] startingLocation = new int[2];
+                Intent commentsIntent = new Intent(ImageUserShow.this, CommentsActivity.class);
 
-                intent1.putExtra("arg_drawing_start_location", startingLocat[1]);
-                intent1.putExtra("image_id", image_id);
+                commentsIntent.putExtra("arg_drawing_start_location", startingLocation[1]);
+                commentsIntent.putExtra("image_id", image_id);
 
                 Random rand = new Random();
                 int max = 50;
@@ -447,51 +447,51 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
                 if (((rand.nextInt((max - min) + 1) + min) % 9) == 0) {
                     AdultColoringBookAplication.showAds(ImageUserShow.this);
                 }
-                startActivity(intent1);
+                startActivity(commentsIntent);
                 overridePendingTransition(0, 0);
             }
         });
 
     }
 
-    private PopupWindow mLocationPopupWindow;
-    private View mLocationView;
+    private PopupWindow mShopPopupWindow;
+    private View mShopView;
 
     public void openShop() {
-        mLocationView = LayoutInflater.from(this).inflate(R.layout.popupwindow_color_art, null);
-        mLocationPopupWindow = new PopupWindow(mLocationView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mLocationPopupWindow.setAnimationStyle(R.style.anim_popupWindow);
-        TextView title = (TextView) mLocationView.findViewById(R.id.title);
+        mShopView = LayoutInflater.from(this).inflate(R.layout.popupwindow_color_art, null);
+        mShopPopupWindow = new PopupWindow(mShopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mShopPopupWindow.setAnimationStyle(R.style.anim_popupWindow);
+        TextView title = mShopView.findViewById(R.id.title);
         title.setText("ColorArt Balance: " + SandboxSPF.getInstance().getNumColorthis());
-        mLocationView.findViewById(R.id.location_tip_ll).setOnClickListener(new View.OnClickListener() {
+        mShopView.findViewById(R.id.location_tip_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdultColoringBookAplication.showVideoAds(ImageUserShow.this, 2);
 
-                if (mLocationPopupWindow != null && mLocationPopupWindow.isShowing()) {
-                    mLocationPopupWindow.dismiss();
+                if (mShopPopupWindow != null && mShopPopupWindow.isShowing()) {
+                    mShopPopupWindow.dismiss();
                 }
             }
         });
-        mLocationView.findViewById(R.id.location_cancel).setOnClickListener(new View.OnClickListener() {
+        mShopView.findViewById(R.id.location_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mLocationPopupWindow != null && mLocationPopupWindow.isShowing()) {
-                    mLocationPopupWindow.dismiss();
+                if (mShopPopupWindow != null && mShopPopupWindow.isShowing()) {
+                    mShopPopupWindow.dismiss();
                 }
             }
         });
-        mLocationView.findViewById(R.id.location_tip_buy).setOnClickListener(new View.OnClickListener() {
+        mShopView.findViewById(R.id.location_tip_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 buyColorArt();
-                if (mLocationPopupWindow != null && mLocationPopupWindow.isShowing()) {
-                    mLocationPopupWindow.dismiss();
+                if (mShopPopupWindow != null && mShopPopupWindow.isShowing()) {
+                    mShopPopupWindow.dismiss();
                 }
             }
         });
-        if (mLocationPopupWindow != null) {
-            mLocationPopupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER, 0, 0);
+        if (mShopPopupWindow != null) {
+            mShopPopupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER, 0, 0);
         }
 
     }
@@ -593,7 +593,7 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
     }
 
 
-    private void followUser(final boolean mCheckPush) {
+    private void followUser(final boolean follow) {
         Retrofit apiAdapter = new Retrofit.Builder().baseUrl("http://api.example/colorpixel/public/api/v1/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         Service service = apiAdapter.create(Service.class);
@@ -601,7 +601,7 @@ public class ImageUserShow extends BaseActivity implements RevealBackgroundView.
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                if (mCheckPush) {
+                if (follow) {
                     Snackbar.make(content, "You just follow " + username, Snackbar.LENGTH_SHORT).show();
                 } else {
                     Snackbar.make(content, "You just unfollow " + username, Snackbar.LENGTH_SHORT).show();
