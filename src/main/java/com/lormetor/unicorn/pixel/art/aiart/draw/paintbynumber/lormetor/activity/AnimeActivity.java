@@ -74,12 +74,12 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
         setContentView(R.layout.layout_popular);
         initBannerAd();
         initToolbar();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // Category id passed to getImageFromCategory; the tag beside it is handed to the adapter.
         categoryId = 368;
         tag = "Anime";
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Spinner starts before the request so it stays visible until onResponse or onFailure
         // turns it off.
         swipeRefreshLayout.setRefreshing(true);
@@ -114,7 +114,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     private void initBannerAd() {
 
 
-        fbBannerAdContainer = (FrameLayout) findViewById(R.id.adView_holder_rl);
+        fbBannerAdContainer = findViewById(R.id.adView_holder_rl);
         adView1 = new com.google.android.gms.ads.AdView(this);
         adView1.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -197,7 +197,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     }
 
     private void initToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.theme_tool_bar);
+        mToolbar = findViewById(R.id.theme_tool_bar);
         mToolbar.setNavigationIcon(R.drawable.new_menu);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,11 +207,11 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                 mThemeDrawer.openDrawer(Gravity.LEFT);
             }
         });
-        mArtWork_ll = (LinearLayout) findViewById(R.id.artwork_ll);
-        mContent_ll = (LinearLayout) findViewById(R.id.content_ll);
-        navigationView = (NavigationView) findViewById(R.id.theme_menu_nav);
-        mThemeDrawer = (DrawerLayout) findViewById(R.id.activity_theme_drawer);
-        newFeed = (LinearLayout) findViewById(R.id.new_feed);
+        mArtWork_ll = findViewById(R.id.artwork_ll);
+        mContent_ll = findViewById(R.id.content_ll);
+        navigationView = findViewById(R.id.theme_menu_nav);
+        mThemeDrawer = findViewById(R.id.activity_theme_drawer);
+        newFeed = findViewById(R.id.new_feed);
         setupDrawerContent(mThemeDrawer, navigationView);
         mArtWork_ll.setOnClickListener(this);
         findViewById(R.id.theme_ll).setOnClickListener(this);

@@ -50,14 +50,14 @@ public class BadgeActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        numPic = (TextView) findViewById(R.id.num_complete);
-        levelQuiz = (TextView) findViewById(R.id.num_quiz);
-        puzzleScore = (TextView) findViewById(R.id.puzzle_score);
-        myBadge = (TextView) findViewById(R.id.my_badge);
-        isVip = (ImageView) findViewById(R.id.isVip);
-        rvComments = (RecyclerView) findViewById(R.id.rvComments);
-        playQuiz = (TextView)  findViewById(R.id.play_quiz);
-        playPuzzle = (TextView)  findViewById(R.id.play_puzzle);
+        numPic = findViewById(R.id.num_complete);
+        levelQuiz = findViewById(R.id.num_quiz);
+        puzzleScore = findViewById(R.id.puzzle_score);
+        myBadge = findViewById(R.id.my_badge);
+        isVip = findViewById(R.id.isVip);
+        rvComments = findViewById(R.id.rvComments);
+        playQuiz = findViewById(R.id.play_quiz);
+        playPuzzle = findViewById(R.id.play_puzzle);
         mUserColorPropertyList = GreenDaoUtils.queryUserPage();
         // A stored page counts as done only if its original file path is marked finished.
         for (int i = 0; i < mUserColorPropertyList.size(); i++) {

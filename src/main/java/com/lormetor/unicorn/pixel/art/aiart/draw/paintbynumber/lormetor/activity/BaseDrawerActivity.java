@@ -44,7 +44,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
     @Override
     public void setContentView(int layoutResID) {
         super.setContentViewWithoutInject(R.layout.activity_drawer_color);
-        ViewGroup contentContainer = (ViewGroup) findViewById(R.id.flContentRoot);
+        ViewGroup contentContainer = findViewById(R.id.flContentRoot);
         LayoutInflater.from(this).inflate(layoutResID, contentContainer, true);
         bindViews();
         setupHeader();
