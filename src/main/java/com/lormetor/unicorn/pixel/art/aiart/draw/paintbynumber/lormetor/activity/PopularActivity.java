@@ -35,7 +35,7 @@ public class PopularActivity extends BaseActivity {
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.segmented2)
-    SegmentedGroup Segmented;
+    SegmentedGroup segmented;
     @BindView(R.id.txt_notification)
     TextView txtNotifi;
     private static final int ANIM_DURATION_TOOLBAR = 300;
@@ -78,7 +78,7 @@ public class PopularActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     dataday = response.body().getData();
                     // A late answer leaves the grid of another tab picked meanwhile.
-                    if (Segmented.getCheckedRadioButtonId() != R.id.topday) return;
+                    if (segmented.getCheckedRadioButtonId() != R.id.topday) return;
                     setupUserProfileGrid();
                 }
 
@@ -91,7 +91,7 @@ public class PopularActivity extends BaseActivity {
             }
         });
 
-        Segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
@@ -117,7 +117,7 @@ public class PopularActivity extends BaseActivity {
                                     swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataweek = response.body().getData();
-                                        if (Segmented.getCheckedRadioButtonId() != R.id.topweek) return;
+                                        if (segmented.getCheckedRadioButtonId() != R.id.topweek) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataweek);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
                                         StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -150,7 +150,7 @@ public class PopularActivity extends BaseActivity {
                                     swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataMonth = response.body().getData();
-                                        if (Segmented.getCheckedRadioButtonId() != R.id.topmonth) return;
+                                        if (segmented.getCheckedRadioButtonId() != R.id.topmonth) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataMonth);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
                                         StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -183,7 +183,7 @@ public class PopularActivity extends BaseActivity {
                                     swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataAll = response.body().getData();
-                                        if (Segmented.getCheckedRadioButtonId() != R.id.topall) return;
+                                        if (segmented.getCheckedRadioButtonId() != R.id.topall) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataAll);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
                                         StaggeredGridLayoutManager layoutManager5 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

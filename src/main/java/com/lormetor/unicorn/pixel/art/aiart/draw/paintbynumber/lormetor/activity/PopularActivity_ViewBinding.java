@@ -26,7 +26,7 @@ public class PopularActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.rvUserProfile = Utils.findRequiredViewAsType(source, R.id.rvUserProfile, "field 'rvUserProfile'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.Segmented = Utils.findRequiredViewAsType(source, R.id.segmented2, "field 'Segmented'", SegmentedGroup.class);
+    target.segmented = Utils.findRequiredViewAsType(source, R.id.segmented2, "field 'segmented'", SegmentedGroup.class);
     target.txtNotifi = Utils.findRequiredViewAsType(source, R.id.txt_notification, "field 'txtNotifi'", TextView.class);
   }
 
@@ -38,7 +38,7 @@ public class PopularActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.rvUserProfile = null;
     target.swipeRefreshLayout = null;
-    target.Segmented = null;
+    target.segmented = null;
     target.txtNotifi = null;
 
     super.unbind();

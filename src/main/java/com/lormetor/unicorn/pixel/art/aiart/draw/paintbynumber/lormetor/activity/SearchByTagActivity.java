@@ -60,7 +60,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
     ImageView search_delete;
     RadioButton discover;
     RadioButton love;
-    SegmentedGroup Segmented;
+    SegmentedGroup segmented;
     TextView textNoFound;
 
 
@@ -102,17 +102,17 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
                     if (searchContent.length() > 0) {
                         // Spaces are stripped before the length check and the request, so "cute
                         // cat" is sent as "cutecat" and counts 7 characters.
-                        String searchContent2 = searchContent.replace(" ", "");
+                        String keyword = searchContent.replace(" ", "");
                         // The stripped keyword must be 3 to 14 characters long; "pokeColor" is
                         // refused here just as the process methods drop that tag from every list.
-                        if (searchContent2.length() > 2 && searchContent2.length() < 15 && !searchContent2.equals("pokeColor")) {
+                        if (keyword.length() > 2 && keyword.length() < 15 && !keyword.equals("pokeColor")) {
                             swipeRefreshLayout.setRefreshing(true);
                             // Unchecking both tabs shows that the grid now holds search results
                             // rather than either tab's list.
                             discover.setChecked(false);
                             love.setChecked(false);
-                            Segmented.clearCheck();
-                            service.getImageByTag(searchContent2).enqueue(new Callback<ImageReponse>() {
+                            segmented.clearCheck();
+                            service.getImageByTag(keyword).enqueue(new Callback<ImageReponse>() {
                                 @Override
                                 public void onResponse(Call<ImageReponse> call, Response<ImageReponse> response) {
                                     swipeRefreshLayout.setRefreshing(false);
@@ -120,7 +120,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
                                         // body() is read without a null check; with a successful
                                         // response it is expected to carry a data list.
                                         data = response.body().getData();
-                                        processData3(data);
+                                        processSearchData(data);
                                         setUpFeed(imageSearch);
 
                                     } else {
@@ -159,7 +159,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        Segmented = findViewById(R.id.segmented2);
+        segmented = findViewById(R.id.segmented2);
 
 
         service = retrofit.create(Service.class);
@@ -201,7 +201,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
         });
 
 
-        Segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Discover always redraws from the list loaded at start, with no new request.
@@ -222,7 +222,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
                                 if (response.isSuccessful()) {
                                     try {
                                         data = response.body().getData();
-                                        processData2(data);
+                                        processMostLovedData(data);
                                         setUpFeed(imageMostLove);
                                     } catch (Exception ex) {
                                         textNoFound.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
     /**
      * Same filtering and de-duplication as processData, filling the most-loved list.
      */
-    public void processData2(List<Image> images) {
+    public void processMostLovedData(List<Image> images) {
         imageMostLove = new ArrayList<>();
         listFileName = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
@@ -334,7 +334,7 @@ public class SearchByTagActivity extends BaseActivity implements View.OnClickLis
     /**
      * Same filtering and de-duplication as processData, filling the search-result list.
      */
-    public void processData3(List<Image> images) {
+    public void processSearchData(List<Image> images) {
         imageSearch = new ArrayList<>();
         listFileName = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {

@@ -162,7 +162,7 @@ public class ListScreensTest {
                 && answers.get(1).size() < answers.get(2).size());
         for (int i = 0; i < periods.length; i++) {
             int expected = answers.get(i).size();
-            screen.Segmented.check(periods[i]);
+            screen.segmented.check(periods[i]);
             await(() -> screen.rvUserProfile.getAdapter().getItemCount() == expected);
         }
 
