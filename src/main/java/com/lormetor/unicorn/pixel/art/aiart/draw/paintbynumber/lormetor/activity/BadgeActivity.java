@@ -71,10 +71,10 @@ public class BadgeActivity extends BaseActivity {
         numPic.setText(numCompletePic + "");
         levelQuiz.setText(SandboxSPF.getInstance().getLevel()+"");
         puzzleScore.setText(SandboxSPF.getInstance().getScore()+"");
-        int cap = SandboxSPF.getInstance().getTitleBadge();
+        int titleBadge = SandboxSPF.getInstance().getTitleBadge();
         // Badge 1 maps to index 0 in resTitle and resLevel, so a stored value above their length
         // fails on lookup.
-        if (cap > 0) {
+        if (titleBadge > 0) {
             myBadge.setText(LevelUtils.resTitle[SandboxSPF.getInstance().getTitleBadge() - 1]);
             isVip.setVisibility(View.VISIBLE);
             isVip.setImageResource(LevelUtils.resLevel[SandboxSPF.getInstance().getTitleBadge() - 1]);
