@@ -52,7 +52,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
 class ProActivity : Activity(), View.OnClickListener {
-    private lateinit var mDetaildes: TextView
+    private lateinit var mDetailView: TextView
     private lateinit var mActionButton: TextView
     private lateinit var monthPriceView2: TextView
     private lateinit var yearSuffix1: TextView
@@ -67,7 +67,7 @@ class ProActivity : Activity(), View.OnClickListener {
     private lateinit var mMonthPriceTime2: TextView
     private lateinit var mLifePrice: SingleLineZoomTextView
     private lateinit var mLifePriceTime2: SingleLineZoomTextView
-    private lateinit var lifeSesc: TextView
+    private lateinit var lifeDesc: TextView
 
     private lateinit var mYearPrice: SingleLineZoomTextView
     private lateinit var mYearPriceTime2: TextView
@@ -82,7 +82,7 @@ class ProActivity : Activity(), View.OnClickListener {
     private lateinit var mYearContainer: ConstraintLayout
     private lateinit var mLifeContainer: ConstraintLayout
     lateinit var preferences: Preferences
-    lateinit var feedAdadpter: FeedbackAdapter
+    lateinit var feedAdapter: FeedbackAdapter
 
 
     companion object {
@@ -120,10 +120,10 @@ class ProActivity : Activity(), View.OnClickListener {
 
         val height = getScreenHeight(this)
         val width = getScreenWidth(this)
-        val bChart = 1f * height / width
-        var isnot78 = bChart > 1.778
+        val aspectRatio = 1f * height / width
+        var isTallScreen = aspectRatio > 1.778
 
-        if (!isnot78) {
+        if (!isTallScreen) {
             setContentView(R.layout.activity_vip_billing_test_b_78_version_case1_wide)
             showWideScreen = true
         } else {
@@ -135,8 +135,8 @@ class ProActivity : Activity(), View.OnClickListener {
 
         version78Banner()
         initFeedRecycleView()
-        mDetaildes = findViewById<TextView>(R.id.vip_detail)
-        mDetaildes.movementMethod = ScrollingMovementMethod.getInstance()
+        mDetailView = findViewById<TextView>(R.id.vip_detail)
+        mDetailView.movementMethod = ScrollingMovementMethod.getInstance()
         mLifePrice = findViewById<SingleLineZoomTextView>(R.id.vip_onetime_price)
         mYearPrice = findViewById<SingleLineZoomTextView>(R.id.vip_year_price)
         mMonthPrice = findViewById<SingleLineZoomTextView>(R.id.vip_month_price)
@@ -165,7 +165,7 @@ class ProActivity : Activity(), View.OnClickListener {
         monSuffix2 = findViewById<TextView>(R.id.monthsuffix2)
         yearSuffix1 = findViewById<TextView>(R.id.yearsuffix1)
         yearSuffix2 = findViewById<TextView>(R.id.yearsuffix2)
-        lifeSesc = findViewById<TextView>(R.id.vip_onetime_desc)
+        lifeDesc = findViewById<TextView>(R.id.vip_onetime_desc)
         preferences = Preferences(applicationContext)
         findViewById<View>(R.id.vip_btn_area).setOnClickListener(this)
 
@@ -318,7 +318,7 @@ class ProActivity : Activity(), View.OnClickListener {
             yearSuffix2.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
             mLifePriceTime2.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
             mLifePrice.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
-            lifeSesc.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
+            lifeDesc.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
 
             mMonthContainer.background =
                 (ContextCompat.getDrawable(
@@ -354,7 +354,7 @@ class ProActivity : Activity(), View.OnClickListener {
 
             mLifePriceTime2.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
             mLifePrice.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
-            lifeSesc.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
+            lifeDesc.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
 
             mYearPrice.setTextColor(
                 ContextCompat.getColor(
@@ -417,7 +417,7 @@ class ProActivity : Activity(), View.OnClickListener {
             mYearPrice.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
             mYearPriceTime2.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
 
-            lifeSesc.setTextColor(ContextCompat.getColor(this, R.color.black_86alpha_db000))
+            lifeDesc.setTextColor(ContextCompat.getColor(this, R.color.black_86alpha_db000))
 
             monSuffix1.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
             monSuffix2.setTextColor(ContextCompat.getColor(this, R.color.black_32alpha_52000))
@@ -654,7 +654,7 @@ class ProActivity : Activity(), View.OnClickListener {
         iconList.add(R.drawable.icon2)
         iconList.add(R.drawable.icon3)
 
-        feedAdadpter = FeedbackAdapter(
+        feedAdapter = FeedbackAdapter(
             showWideScreen,
             this,
             names,
@@ -664,7 +664,7 @@ class ProActivity : Activity(), View.OnClickListener {
         )
         var mRecyclerView = findViewById<RecyclerView>(R.id.userrecycle)
         mRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        mRecyclerView.adapter = feedAdadpter
+        mRecyclerView.adapter = feedAdapter
     }
 
 
@@ -718,16 +718,16 @@ class ProActivity : Activity(), View.OnClickListener {
         }
 
         if (view != null) {
-            val tvTitle = view.findViewById<TextView>(R.id.tvSubtitle)
-            if (tvTitle != null) {
-                tvTitle.text = subtitle
+            val tvSubtitle = view.findViewById<TextView>(R.id.tvSubtitle)
+            if (tvSubtitle != null) {
+                tvSubtitle.text = subtitle
             }
         }
 
         if (view != null) {
-            val cancel = view.findViewById<TextView>(R.id.retain_price)
-            if (cancel != null) {
-                cancel.text = resources.getString(R.string.cancel_anytime, buttonText)
+            val retainPrice = view.findViewById<TextView>(R.id.retain_price)
+            if (retainPrice != null) {
+                retainPrice.text = resources.getString(R.string.cancel_anytime, buttonText)
             }
         }
 
