@@ -67,27 +67,27 @@ class RateListener(val activity: Activity, val isShowFeedBack: Ref.BooleanRef) :
     companion object {
         @JvmStatic
         fun showFeedbackDialog(activity: Activity) {
-            val it = Intent(Intent.ACTION_SEND)
-            it.type = "plain/text"
-            val tm = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "plain/text"
+            val telephonyManager = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val recipients =
                 arrayOf("feedback@mail.example")
-            it.putExtra(Intent.EXTRA_EMAIL, recipients)
-            it.putExtra(Intent.EXTRA_SUBJECT, "1.0.0")
-            it.putExtra(
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients)
+            intent.putExtra(Intent.EXTRA_SUBJECT, "1.0.0")
+            intent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Phone Model: " + Build.MODEL + "\nCountryCode:" + tm.networkCountryIso + "\nAndroid Version: " + Build.VERSION.RELEASE + "\nApp Version: 1.0.0"
+                "Phone Model: " + Build.MODEL + "\nCountryCode:" + telephonyManager.networkCountryIso + "\nAndroid Version: " + Build.VERSION.RELEASE + "\nApp Version: 1.0.0"
             )
             // setPackage pins the Gmail app; if it is not installed startActivity throws, and the
             // catch falls back to a chooser over every send handler.
             try {
-                it.setPackage("com.google.android.gm")
-                activity.startActivity(it)
+                intent.setPackage("com.google.android.gm")
+                activity.startActivity(intent)
             } catch (e: Exception) {
-                it.setPackage(null)
+                intent.setPackage(null)
                 activity.startActivity(
                     Intent.createChooser(
-                        it,
+                        intent,
                         ""
                     )
                 )
