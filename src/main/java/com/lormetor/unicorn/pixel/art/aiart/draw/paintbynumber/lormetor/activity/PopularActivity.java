@@ -107,8 +107,8 @@ public class PopularActivity extends BaseActivity {
                             userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataweek);
                             rvUserProfile.setAdapter(userPhotosAdapter);
 
-                            StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                            rvUserProfile.setLayoutManager(layoutManager2);
+                            StaggeredGridLayoutManager weekLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                            rvUserProfile.setLayoutManager(weekLayoutManager);
                         } else {
                             swipeRefreshLayout.setRefreshing(true);
                             service.getTopImageWeek().enqueue(new Callback<ImageReponse>() {
@@ -120,8 +120,8 @@ public class PopularActivity extends BaseActivity {
                                         if (segmented.getCheckedRadioButtonId() != R.id.topweek) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataweek);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                                        rvUserProfile.setLayoutManager(layoutManager1);
+                                        StaggeredGridLayoutManager weekLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                                        rvUserProfile.setLayoutManager(weekLayoutManager);
                                     }
 
                                 }
@@ -140,8 +140,8 @@ public class PopularActivity extends BaseActivity {
                             userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataMonth);
                             rvUserProfile.setAdapter(userPhotosAdapter);
 
-                            StaggeredGridLayoutManager layoutManager3 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                            rvUserProfile.setLayoutManager(layoutManager3);
+                            StaggeredGridLayoutManager monthLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                            rvUserProfile.setLayoutManager(monthLayoutManager);
                         } else {
                             swipeRefreshLayout.setRefreshing(true);
                             service.getTopImageMonth().enqueue(new Callback<ImageReponse>() {
@@ -153,8 +153,8 @@ public class PopularActivity extends BaseActivity {
                                         if (segmented.getCheckedRadioButtonId() != R.id.topmonth) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataMonth);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                                        rvUserProfile.setLayoutManager(layoutManager4);
+                                        StaggeredGridLayoutManager monthLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                                        rvUserProfile.setLayoutManager(monthLayoutManager);
                                     }
 
                                 }
@@ -173,8 +173,8 @@ public class PopularActivity extends BaseActivity {
                             userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataAll);
                             rvUserProfile.setAdapter(userPhotosAdapter);
 
-                            StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                            rvUserProfile.setLayoutManager(layoutManager4);
+                            StaggeredGridLayoutManager allLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                            rvUserProfile.setLayoutManager(allLayoutManager);
                         } else {
                             swipeRefreshLayout.setRefreshing(true);
                             service.getTopImage().enqueue(new Callback<ImageReponse>() {
@@ -186,8 +186,8 @@ public class PopularActivity extends BaseActivity {
                                         if (segmented.getCheckedRadioButtonId() != R.id.topall) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataAll);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        StaggeredGridLayoutManager layoutManager5 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                                        rvUserProfile.setLayoutManager(layoutManager5);
+                                        StaggeredGridLayoutManager allLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                                        rvUserProfile.setLayoutManager(allLayoutManager);
                                     }
 
                                 }
