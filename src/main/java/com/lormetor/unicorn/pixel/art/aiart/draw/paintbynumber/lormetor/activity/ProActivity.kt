@@ -668,12 +668,12 @@ class ProActivity : Activity(), View.OnClickListener {
     }
 
 
-    private fun setSelectRound(selectDay: Int) {
-        if (selectDay == SELECT_MONTH_89) {
+    private fun setSelectRound(position: Int) {
+        if (position == SELECT_MONTH_89) {
             setTestTvColor(SELECT_MONTH_89)
-        } else if (selectDay == SELECT_YEAR_89) {
+        } else if (position == SELECT_YEAR_89) {
             setTestTvColor(SELECT_YEAR_89)
-        } else if (selectDay == SELECT_LIFETIME_89) {
+        } else if (position == SELECT_LIFETIME_89) {
             setTestTvColor(SELECT_LIFETIME_89)
         }
     }
