@@ -53,7 +53,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     RecyclerView recyclerView;
     AnimeAdapter userPhotosAdapter;
     Service service;
-    int position;
+    int categoryId;
     String tag;
     private Toolbar mToolbar;
     DrawerLayout mThemeDrawer;
@@ -74,12 +74,12 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
         setContentView(R.layout.layout_popular);
         initBannerAd();
         initToolbar();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // Category id passed to getImageFromCategory; the tag beside it is handed to the adapter.
-        position = 368;
+        categoryId = 368;
         tag = "Anime";
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Spinner starts before the request so it stays visible until onResponse or onFailure
         // turns it off.
         swipeRefreshLayout.setRefreshing(true);
@@ -114,7 +114,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     private void initBannerAd() {
 
 
-        fbBannerAdContainer = (FrameLayout) findViewById(R.id.adView_holder_rl);
+        fbBannerAdContainer = findViewById(R.id.adView_holder_rl);
         adView1 = new com.google.android.gms.ads.AdView(this);
         adView1.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -139,8 +139,8 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Service service = retrofit.create(Service.class);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        Call<ImageDownloadRespone> call = service.getImageFromCategory(position);
+        recyclerView = findViewById(R.id.recyclerview);
+        Call<ImageDownloadRespone> call = service.getImageFromCategory(categoryId);
         call.enqueue(new Callback<ImageDownloadRespone>() {
             @Override
             public void onResponse(Call<ImageDownloadRespone> call, Response<ImageDownloadRespone> response) {
@@ -151,10 +151,10 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                     data = response.body().getData();
 
                     int count = data.size();
-                    List<ImageDownload> test = new ArrayList<>();
+                    List<ImageDownload> newestFirst = new ArrayList<>();
                     //reverse order to show latest pic first
                     for (int i = count - 1; i >= 0; i--) {
-                        test.add(data.get(i));
+                        newestFirst.add(data.get(i));
                     }
 
                     String name = "";
@@ -166,7 +166,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                         name = down.getLastPathSegment();
                     }
                     // The adapter holds the reversed copy; the data field keeps server order.
-                    userPhotosAdapter = new AnimeAdapter(AnimeActivity.this, test, tag);
+                    userPhotosAdapter = new AnimeAdapter(AnimeActivity.this, newestFirst, tag);
                     //show latest first
                     recyclerView.setAdapter(userPhotosAdapter);
 
@@ -197,7 +197,7 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     }
 
     private void initToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.theme_tool_bar);
+        mToolbar = findViewById(R.id.theme_tool_bar);
         mToolbar.setNavigationIcon(R.drawable.new_menu);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,11 +207,11 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                 mThemeDrawer.openDrawer(Gravity.LEFT);
             }
         });
-        mArtWork_ll = (LinearLayout) findViewById(R.id.artwork_ll);
-        mContent_ll = (LinearLayout) findViewById(R.id.content_ll);
-        navigationView = (NavigationView) findViewById(R.id.theme_menu_nav);
-        mThemeDrawer = (DrawerLayout) findViewById(R.id.activity_theme_drawer);
-        newFeed = (LinearLayout) findViewById(R.id.new_feed);
+        mArtWork_ll = findViewById(R.id.artwork_ll);
+        mContent_ll = findViewById(R.id.content_ll);
+        navigationView = findViewById(R.id.theme_menu_nav);
+        mThemeDrawer = findViewById(R.id.activity_theme_drawer);
+        newFeed = findViewById(R.id.new_feed);
         setupDrawerContent(mThemeDrawer, navigationView);
         mArtWork_ll.setOnClickListener(this);
         findViewById(R.id.theme_ll).setOnClickListener(this);
@@ -238,10 +238,10 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
                 startActivity(new Intent(this, FavoriteActivity.class));
                 finish();
                 overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // showAds and kq are computed but not read.
+                // showAds and remainder are computed but not read.
                 Random random = new Random();
                 int showAds = (random.nextInt(50) + 1);
-                int kq = showAds % 3;
+                int remainder = showAds % 3;
                 break;
             case R.id.content_ll:
                 startActivity(new Intent(this, MainActivity.class));

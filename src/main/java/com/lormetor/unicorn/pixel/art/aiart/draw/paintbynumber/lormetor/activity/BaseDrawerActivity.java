@@ -3,6 +3,7 @@ package com.lormetor.unicorn.pixel.art.aiart.draw.paintbynumber.lormetor.activit
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -43,11 +44,11 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
     @Override
     public void setContentView(int layoutResID) {
         super.setContentViewWithoutInject(R.layout.activity_drawer_color);
-        ViewGroup contentContainer = (ViewGroup) findViewById(R.id.flContentRoot);
+        ViewGroup contentContainer = findViewById(R.id.flContentRoot);
         LayoutInflater.from(this).inflate(layoutResID, contentContainer, true);
         bindViews();
         setupHeader();
-        setNavigationViewListner();
+        setNavigationViewListener();
 
     }
 
@@ -59,9 +60,8 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
                 @Override
                 public void onClick(View v) {
                     try {
-                        // 3 is the LEFT gravity value; the exception is ignored when no drawer
-                        // with that gravity exists.
-                        drawerLayout.openDrawer(3);
+                        // The exception is ignored when no drawer with that gravity exists.
+                        drawerLayout.openDrawer(Gravity.LEFT);
                     } catch (Exception e) {
                     }
                 }
@@ -71,10 +71,10 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
 
     private void setupHeader() {
         View headerView = vNavigation.getHeaderView(0);
-        ivMenuUserProfilePhoto = (CircleImageView) headerView.findViewById(R.id.ivMenuUserProfilePhoto);
-        TextView looker = (TextView) headerView.findViewById(R.id.name);
+        ivMenuUserProfilePhoto = headerView.findViewById(R.id.ivMenuUserProfilePhoto);
+        TextView nameView = headerView.findViewById(R.id.name);
         String name = SandboxSPF.getInstance().getUserName();
-        looker.setText(name);
+        nameView.setText(name);
         headerView.findViewById(R.id.vGlobalMenuHeader).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onGlobalMenuHeaderClick(v);
@@ -93,7 +93,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
      * tapped view.
      */
     public void onGlobalMenuHeaderClick(final View v) {
-        drawerLayout.closeDrawer(3);
+        drawerLayout.closeDrawer(Gravity.LEFT);
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
                 int[] startingLocation = new int[2];
@@ -105,7 +105,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
         }, 200);
     }
 
-    private void setNavigationViewListner() {
+    private void setNavigationViewListener() {
         ((NavigationView) findViewById(R.id.vNavigation)).setNavigationItemSelectedListener(this);
     }
 
@@ -113,7 +113,7 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The posted runnable below is empty, so the switch runs at once while the drawer closes.
-        drawerLayout.closeDrawer(3);
+        drawerLayout.closeDrawer(Gravity.LEFT);
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
 
@@ -127,8 +127,8 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
                 // Both the settings entry and sharing point to this app's store page, built from
                 // the package name.
                 String marketUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
-                startActivity(i);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+                startActivity(marketIntent);
 
                 break;
             case R.id.menu_news:
@@ -137,15 +137,15 @@ public class BaseDrawerActivity extends BaseActivity implements NavigationView.O
                 break;
             case R.id.menu_follow:
 
-                    Intent h = new Intent(this, ImageBookActivity2.class);
-                    startActivity(h);
+                    Intent followingIntent = new Intent(this, ImageBookActivity2.class);
+                    startActivity(followingIntent);
 
 
                 break;
             case R.id.menu_top_user:
                 int[] startingLocation_1 = new int[2];
                 startingLocation_1[0] += 500;
-                TopUserActivity.startUserProfileFromLocation(startingLocation_1, BaseDrawerActivity.this);
+                TopUserActivity.startFromLocation(startingLocation_1, BaseDrawerActivity.this);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.menu_popular:

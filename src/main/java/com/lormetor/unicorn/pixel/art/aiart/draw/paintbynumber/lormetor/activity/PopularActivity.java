@@ -35,7 +35,7 @@ public class PopularActivity extends BaseActivity {
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.segmented2)
-    SegmentedGroup Segmented;
+    SegmentedGroup segmented;
     @BindView(R.id.txt_notification)
     TextView txtNotifi;
     private static final int ANIM_DURATION_TOOLBAR = 300;
@@ -78,7 +78,7 @@ public class PopularActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     dataday = response.body().getData();
                     // A late answer leaves the grid of another tab picked meanwhile.
-                    if (Segmented.getCheckedRadioButtonId() != R.id.topday) return;
+                    if (segmented.getCheckedRadioButtonId() != R.id.topday) return;
                     setupUserProfileGrid();
                 }
 
@@ -91,7 +91,7 @@ public class PopularActivity extends BaseActivity {
             }
         });
 
-        Segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
@@ -107,8 +107,8 @@ public class PopularActivity extends BaseActivity {
                             userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataweek);
                             rvUserProfile.setAdapter(userPhotosAdapter);
 
-                            StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                            rvUserProfile.setLayoutManager(layoutManager2);
+                            StaggeredGridLayoutManager weekLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                            rvUserProfile.setLayoutManager(weekLayoutManager);
                         } else {
                             swipeRefreshLayout.setRefreshing(true);
                             service.getTopImageWeek().enqueue(new Callback<ImageReponse>() {
@@ -117,11 +117,11 @@ public class PopularActivity extends BaseActivity {
                                     swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataweek = response.body().getData();
-                                        if (Segmented.getCheckedRadioButtonId() != R.id.topweek) return;
+                                        if (segmented.getCheckedRadioButtonId() != R.id.topweek) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataweek);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                                        rvUserProfile.setLayoutManager(layoutManager1);
+                                        StaggeredGridLayoutManager weekLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                                        rvUserProfile.setLayoutManager(weekLayoutManager);
                                     }
 
                                 }
@@ -140,8 +140,8 @@ public class PopularActivity extends BaseActivity {
                             userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataMonth);
                             rvUserProfile.setAdapter(userPhotosAdapter);
 
-                            StaggeredGridLayoutManager layoutManager3 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                            rvUserProfile.setLayoutManager(layoutManager3);
+                            StaggeredGridLayoutManager monthLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                            rvUserProfile.setLayoutManager(monthLayoutManager);
                         } else {
                             swipeRefreshLayout.setRefreshing(true);
                             service.getTopImageMonth().enqueue(new Callback<ImageReponse>() {
@@ -150,11 +150,11 @@ public class PopularActivity extends BaseActivity {
                                     swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataMonth = response.body().getData();
-                                        if (Segmented.getCheckedRadioButtonId() != R.id.topmonth) return;
+                                        if (segmented.getCheckedRadioButtonId() != R.id.topmonth) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataMonth);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                                        rvUserProfile.setLayoutManager(layoutManager4);
+                                        StaggeredGridLayoutManager monthLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                                        rvUserProfile.setLayoutManager(monthLayoutManager);
                                     }
 
                                 }
@@ -173,8 +173,8 @@ public class PopularActivity extends BaseActivity {
                             userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataAll);
                             rvUserProfile.setAdapter(userPhotosAdapter);
 
-                            StaggeredGridLayoutManager layoutManager4 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                            rvUserProfile.setLayoutManager(layoutManager4);
+                            StaggeredGridLayoutManager allLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                            rvUserProfile.setLayoutManager(allLayoutManager);
                         } else {
                             swipeRefreshLayout.setRefreshing(true);
                             service.getTopImage().enqueue(new Callback<ImageReponse>() {
@@ -183,11 +183,11 @@ public class PopularActivity extends BaseActivity {
                                     swipeRefreshLayout.setRefreshing(false);
                                     if (response.isSuccessful()) {
                                         dataAll = response.body().getData();
-                                        if (Segmented.getCheckedRadioButtonId() != R.id.topall) return;
+                                        if (segmented.getCheckedRadioButtonId() != R.id.topall) return;
                                         userPhotosAdapter = new UserProfileAdapter(PopularActivity.this, dataAll);
                                         rvUserProfile.setAdapter(userPhotosAdapter);
-                                        StaggeredGridLayoutManager layoutManager5 = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                                        rvUserProfile.setLayoutManager(layoutManager5);
+                                        StaggeredGridLayoutManager allLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+                                        rvUserProfile.setLayoutManager(allLayoutManager);
                                     }
 
                                 }

@@ -95,7 +95,7 @@ public class ListScreensTest {
     @Test
     public void topUsersShowInTheServersScoreOrder() throws Exception {
         Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
-        TopUserActivity.startUserProfileFromLocation(new int[2], drawer);
+        TopUserActivity.startFromLocation(new int[2], drawer);
         TopUserActivity screen = open(TopUserActivity.class, shadowOf(drawer).getNextStartedActivity());
         await(() -> screen.rvFeed.getAdapter() != null);
 
@@ -162,7 +162,7 @@ public class ListScreensTest {
                 && answers.get(1).size() < answers.get(2).size());
         for (int i = 0; i < periods.length; i++) {
             int expected = answers.get(i).size();
-            screen.Segmented.check(periods[i]);
+            screen.segmented.check(periods[i]);
             await(() -> screen.rvUserProfile.getAdapter().getItemCount() == expected);
         }
 
@@ -210,8 +210,8 @@ public class ListScreensTest {
         Set<String> days = new HashSet<>();
         String day = null;
         int pictures = 0;
-        for (int i = 0; i < screen.data2.size(); i++) {
-            ImageDownload item = screen.data2.get(i);
+        for (int i = 0; i < screen.itemsWithDates.size(); i++) {
+            ImageDownload item = screen.itemsWithDates.get(i);
             if (item.isDate()) {
                 day = item.getTime();
                 assertTrue(days.add(day));
