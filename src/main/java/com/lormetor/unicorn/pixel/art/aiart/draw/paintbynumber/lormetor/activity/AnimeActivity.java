@@ -62,9 +62,9 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     LinearLayout mArtWork_ll;
     LinearLayout newFeed;
     SwipeRefreshLayout swipeRefreshLayout;
-    private FrameLayout fbBannerAdContainer;
+    private FrameLayout bannerAdContainer;
     public AdView adView;
-    public com.google.android.gms.ads.AdView adView1;
+    public com.google.android.gms.ads.AdView bannerAdView;
 
 
     @Override
@@ -114,19 +114,19 @@ public class AnimeActivity extends com.lormetor.unicorn.pixel.art.aiart.draw.pai
     private void initBannerAd() {
 
 
-        fbBannerAdContainer = findViewById(R.id.adView_holder_rl);
-        adView1 = new com.google.android.gms.ads.AdView(this);
-        adView1.setAdSize(AdSize.BANNER);
+        bannerAdContainer = findViewById(R.id.adView_holder_rl);
+        bannerAdView = new com.google.android.gms.ads.AdView(this);
+        bannerAdView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.setAdUnitId(getResources().getString(R.string.banner));
-        adView1.loadAd(adRequest);
+        bannerAdView.setAdUnitId(getResources().getString(R.string.banner));
+        bannerAdView.loadAd(adRequest);
         // The ad is built and loaded before this check, so it is requested even when it is never
         // attached.
         if (SandboxSPF.getInstance().isRemoveAds() || AdultColoringBookAplication.isSubOk() || AdultColoringBookAplication.preferences.isRemoveAds()) {
-            fbBannerAdContainer.setVisibility(View.GONE);
+            bannerAdContainer.setVisibility(View.GONE);
         } else {
-            fbBannerAdContainer.removeAllViews();
-            fbBannerAdContainer.addView(adView1);
+            bannerAdContainer.removeAllViews();
+            bannerAdContainer.addView(bannerAdView);
         }
     }
     /**
