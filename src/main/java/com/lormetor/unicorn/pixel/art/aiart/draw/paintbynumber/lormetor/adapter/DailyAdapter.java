@@ -62,7 +62,7 @@ import okhttp3.Response;
 public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public static final int VIEW_TYPE_DEFAULT = 1;
-  public static final int VIEW_AD = 2;
+  public static final int VIEW_TYPE_DATE = 2;
   // The ad unit ID for a rewarded interstitial ad.
   private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
 
@@ -225,7 +225,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       itemView.setLayoutParams(layoutParams);
 
       return new PhotoViewHolder(itemView);
-    } else if (viewType == VIEW_AD) {
+    } else if (viewType == VIEW_TYPE_DATE) {
 
       View itemView = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.daily_title_item, parent, false);
@@ -235,7 +235,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       layoutParams.setFullSpan(true);
 
       itemView.setLayoutParams(layoutParams);
-      final MyAdViewHolder holder = new MyAdViewHolder(itemView);
+      final DateViewHolder holder = new DateViewHolder(itemView);
 
       return holder;
     }
@@ -246,7 +246,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   public int getItemViewType(int position) {
     // Items flagged as dates become header rows showing their time text.
     if (data.get(position).isDate()) {
-      return VIEW_AD;
+      return VIEW_TYPE_DATE;
     }
     return VIEW_TYPE_DEFAULT;
   }
@@ -255,10 +255,10 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     int viewType = getItemViewType(position);
 
-    if (viewType == VIEW_AD) {
+    if (viewType == VIEW_TYPE_DATE) {
 
-      final MyAdViewHolder holder1 = (MyAdViewHolder) holder;
-      holder1.date.setText(data.get(position).getTime());
+      final DateViewHolder dateHolder = (DateViewHolder) holder;
+      dateHolder.date.setText(data.get(position).getTime());
     } else {
       bindPhoto(holder, position);
     }
@@ -495,12 +495,12 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   }
 
   /**
-   * Despite its name, this is the date header row.
+   * The date header row.
    */
-  public class MyAdViewHolder extends RecyclerView.ViewHolder {
+  public class DateViewHolder extends RecyclerView.ViewHolder {
     TextView date;
 
-    MyAdViewHolder(View v) {
+    DateViewHolder(View v) {
       super(v);
 
       date = (TextView) v.findViewById(R.id.txt_date);

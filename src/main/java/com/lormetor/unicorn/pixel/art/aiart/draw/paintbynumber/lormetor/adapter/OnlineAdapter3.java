@@ -69,7 +69,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     int positionReward = 0;
 
     // rewarded interstitial ad
-    public static final int VIEW_AD = 2;
+    public static final int VIEW_TYPE_DATE = 2;
     boolean isLoadingAds;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private RewardedInterstitialAd rewardedInterstitialAd;
@@ -210,13 +210,13 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             view.setLayoutParams(lp);
 
             return new PhotoViewHolder(view);
-        } else if (viewType == VIEW_AD){
+        } else if (viewType == VIEW_TYPE_DATE){
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.daily_title_item, parent, false);
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             lp.setFullSpan(true); // break to new line for this item
             view.setLayoutParams(lp);
-            return new MyAdViewHolder(view);
+            return new DateViewHolder(view);
         }
 
 
@@ -227,7 +227,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // Date items use the header layout and show only their time text.
         if(data.get(position).isDate()) {
-            return VIEW_AD;
+            return VIEW_TYPE_DATE;
         }
 
         return VIEW_TYPE_DEFAULT;
@@ -236,9 +236,9 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if(getItemViewType(position) == VIEW_AD) {
-            MyAdViewHolder adHolder = (MyAdViewHolder) holder;
-            adHolder.date.setText(data.get(position).getTime());
+        if(getItemViewType(position) == VIEW_TYPE_DATE) {
+            DateViewHolder dateHolder = (DateViewHolder) holder;
+            dateHolder.date.setText(data.get(position).getTime());
         } else {
             bindPhoto(holder, position);
         }
@@ -362,10 +362,10 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public class MyAdViewHolder extends RecyclerView.ViewHolder {
+    public class DateViewHolder extends RecyclerView.ViewHolder {
         TextView date;
 
-        MyAdViewHolder(View view) {
+        DateViewHolder(View view) {
             super(view);
             date = view.findViewById(R.id.txt_date);
         }

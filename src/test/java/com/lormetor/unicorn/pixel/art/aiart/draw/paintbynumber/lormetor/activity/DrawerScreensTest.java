@@ -78,7 +78,7 @@ public class DrawerScreensTest {
         assertEquals(expected.size(), list.getAdapter().getItemCount());
         for (int i = 0; i < expected.size(); i++) {
             boolean header = expected.get(i).startsWith("day ");
-            assertEquals(header ? DailyAdapter.VIEW_AD : DailyAdapter.VIEW_TYPE_DEFAULT, list.getAdapter().getItemViewType(i));
+            assertEquals(header ? DailyAdapter.VIEW_TYPE_DATE : DailyAdapter.VIEW_TYPE_DEFAULT, list.getAdapter().getItemViewType(i));
             if (header) assertEquals(expected.get(i).substring(4), ListScreensTest.text(ListScreensTest.row(list, i), R.id.txt_date));
         }
 
