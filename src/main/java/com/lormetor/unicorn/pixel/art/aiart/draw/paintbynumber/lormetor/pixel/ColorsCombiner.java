@@ -120,20 +120,18 @@ public class ColorsCombiner {
         double deltaB = Color.blue(color2) - Color.blue(color1);
 
 
-        double distance = Math.sqrt(Math.pow(deltaR, 2) + Math.pow(deltaG, 2) + Math.pow(deltaB, 2));
-
-        return distance;
+        return Math.sqrt(Math.pow(deltaR, 2) + Math.pow(deltaG, 2) + Math.pow(deltaB, 2));
     }
 
     /**
      * Boxes are visited in list order, so a box can chain to a box processed earlier and take on
      * that box's replacement.
      */
-    private void findClosestColors(ArrayList<ColorBoxModel> inputColors, int MIN_COLORS_COUNT) {
+    private void findClosestColors(ArrayList<ColorBoxModel> inputColors, int minColorsCount) {
 
         for (ColorBoxModel model : inputColors) {
 
-            if (model.count < MIN_COLORS_COUNT) {
+            if (model.count < minColorsCount) {
                 findClosestColor(model, inputColors);
             }
         }
@@ -166,7 +164,7 @@ public class ColorsCombiner {
     private int getMinColorsCount(int maxPixelCount) {
 
         int minColors = (int) (0.1 * maxPixelCount);
-        return (minColors < 30) ? minColors : 30;
+        return (minColors < MIN_COLORS_COUNT) ? minColors : MIN_COLORS_COUNT;
     }
 
     /**
@@ -259,9 +257,9 @@ public class ColorsCombiner {
 
             // When an index lies in several groups, the key that happens to come last in HashMap
             // iteration order wins.
-            for (Integer closeColorsIndexes : colorsMap.keySet()) {
-                if (searchForIndex(colorsMap.get(closeColorsIndexes), index)) {
-                    originalColors[index] = closeColorsIndexes;
+            for (Integer groupColor : colorsMap.keySet()) {
+                if (searchForIndex(colorsMap.get(groupColor), index)) {
+                    originalColors[index] = groupColor;
                 }
             }
         }
