@@ -51,9 +51,9 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public CellFeedViewHolder(View itemView, Context context) {
             super(itemView);
-            ic_badge = (ImageView) itemView.findViewById(R.id.ic_badge);
-            title = (TextView) itemView.findViewById(R.id.title);
-            detail = (TextView) itemView.findViewById(R.id.detail);
+            ic_badge = itemView.findViewById(R.id.ic_badge);
+            title = itemView.findViewById(R.id.title);
+            detail = itemView.findViewById(R.id.detail);
         }
         /**
          * Every field is set on each bind, so recycled rows never show a previous badge's content.

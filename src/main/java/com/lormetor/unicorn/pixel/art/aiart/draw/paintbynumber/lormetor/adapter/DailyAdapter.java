@@ -503,7 +503,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     DateViewHolder(View v) {
       super(v);
 
-      date = (TextView) v.findViewById(R.id.txt_date);
+      date = v.findViewById(R.id.txt_date);
     }
   }
 }

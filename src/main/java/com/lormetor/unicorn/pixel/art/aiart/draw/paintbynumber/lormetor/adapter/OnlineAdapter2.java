@@ -450,10 +450,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // This byte buffer shadows the item list field inside this callback.
                     byte[] data = new byte[1024];
                     BufferedInputStream stream = new BufferedInputStream(response.body().byteStream());
-                    // Mode 0 is private and overwrites. The body goes to a temporary name, renamed
+                    // Private mode overwrites. The body goes to a temporary name, renamed
                     // once complete to the one bindPhoto checks, so the next bind finds the file and
                     // shows the colored image, and a broken-off download leaves nothing there.
-                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment() + ".tmp", 0));
+                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
 
                     try {
                         int count = 0;
@@ -494,10 +494,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            image_view_bitmap = (ImageView) itemView.findViewById(R.id.image_view_bitmap);
-            image_vip = (ImageView) itemView.findViewById(R.id.image_vip);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-            image_new = (ImageView) itemView.findViewById(R.id.image_new);
+            image_view_bitmap = itemView.findViewById(R.id.image_view_bitmap);
+            image_vip = itemView.findViewById(R.id.image_vip);
+            progressBar = itemView.findViewById(R.id.progress);
+            image_new = itemView.findViewById(R.id.image_new);
         }
 
 

@@ -362,9 +362,9 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     byte[] bytes = new byte[1024];
                     int n;
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(response.body().byteStream());
-                    // Mode 0 is Context.MODE_PRIVATE. The body goes to a temporary name, which
+                    // The body goes to a temporary name, which
                     // replaces any existing file of the final name only once complete.
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment() + ".tmp", 0));
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
                     try {
                         while (true) {
                             n = bufferedInputStream.read(bytes);

@@ -227,9 +227,9 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public PhotoViewHolder(View view) {
             super(view);
-            this.image_view_bitmap = (ImageView) view.findViewById(R.id.image_view_bitmap);
-            this.image_vip = (ImageView) view.findViewById(R.id.image_vip);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            this.image_view_bitmap = view.findViewById(R.id.image_view_bitmap);
+            this.image_vip = view.findViewById(R.id.image_vip);
+            this.progressBar = view.findViewById(R.id.progress);
         }
     }
 

@@ -93,9 +93,9 @@ public class SelectCategoryOnlineAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public PhotoViewHolder(View view) {
             super(view);
-            this.image_view = (CircleImageView) view.findViewById(R.id.image_view);
-            this.category = (TextView) view.findViewById(R.id.category);
-            this.rootView = (RelativeLayout) view.findViewById(R.id.root_view);
+            this.image_view = view.findViewById(R.id.image_view);
+            this.category = view.findViewById(R.id.category);
+            this.rootView = view.findViewById(R.id.root_view);
         }
     }
 }

@@ -55,8 +55,8 @@ public class Vip78VersionBannerAdapter extends BannerAdapter<VipFeature, Vip78Ve
 
         public FeatureHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.vip_feature_pic);
-            name = (TextView) itemView.findViewById(R.id.vip_feature_name);
+            pic = itemView.findViewById(R.id.vip_feature_pic);
+            name = itemView.findViewById(R.id.vip_feature_name);
         }
     }
 }

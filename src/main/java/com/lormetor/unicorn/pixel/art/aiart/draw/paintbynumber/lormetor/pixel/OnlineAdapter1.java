@@ -285,9 +285,9 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            image_view_bitmap = (ImageView) itemView.findViewById(R.id.image_view_bitmap);
-            image_vip = (ImageView) itemView.findViewById(R.id.image_vip);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            image_view_bitmap = itemView.findViewById(R.id.image_view_bitmap);
+            image_vip = itemView.findViewById(R.id.image_vip);
+            progressBar = itemView.findViewById(R.id.progress);
         }
     }
 }
