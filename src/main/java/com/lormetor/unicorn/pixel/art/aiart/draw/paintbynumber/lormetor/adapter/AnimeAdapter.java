@@ -115,8 +115,8 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
      * Shows the ad prompt. Accepting plays the ad and declining opens the shop. The context must
      * be an AnimeActivity for the fragment manager cast.
      */
-    private void introduceVideoAd(int reward, String item) {
-        AdDialogFragment adDialogFragment = AdDialogFragment.newInstance(reward, item);
+    private void introduceVideoAd(int adCount, String action) {
+        AdDialogFragment adDialogFragment = AdDialogFragment.newInstance(adCount, action);
         adDialogFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {
@@ -290,9 +290,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         // the shop opens.
                         if (rewardedInterstitialAd!=null){
                             positionReward=i;
-                            int INTRODUCE_TYPE = 1;
-                            String item = "open this art";
-                            introduceVideoAd(INTRODUCE_TYPE, item);
+                            introduceVideoAd(1, "open this art");
                         }else{
                             Intent intent = new Intent(context, ProActivity.class);
                             context.startActivity(intent);

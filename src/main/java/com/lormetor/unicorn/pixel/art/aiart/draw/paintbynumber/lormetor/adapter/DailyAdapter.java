@@ -126,8 +126,8 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
    * Asks before playing the ad. Accepting shows it, and declining opens ProActivity. The dialog is
    * shown through DailyActivity's fragment manager, so context must be that activity.
    */
-  private void introduceVideoAd(int featureType, String featureName) {
-    AdDialogFragment adDialog = AdDialogFragment.newInstance(featureType, featureName);
+  private void introduceVideoAd(int adCount, String action) {
+    AdDialogFragment adDialog = AdDialogFragment.newInstance(adCount, action);
     adDialog.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
       @Override public void onShowAd() {
         Log.d("testaaa", "The rewarded interstitial ad is starting.");

@@ -128,8 +128,8 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Confirms before playing a rewarded ad. Declining opens the shop instead. The context must be
      * an OnlineActivity for the fragment manager cast.
      */
-    private void introduceVideoAd(int numPolyArt, String actionType) {
-        AdDialogFragment dialogFragment = AdDialogFragment.newInstance(numPolyArt, actionType);
+    private void introduceVideoAd(int adCount, String action) {
+        AdDialogFragment dialogFragment = AdDialogFragment.newInstance(adCount, action);
         dialogFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {

@@ -125,9 +125,9 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void introduceVideoAd(int positionPaint, String link_image) {
+    private void introduceVideoAd(int adCount, String action) {
 
-        AdDialogFragment adDialogFragment = AdDialogFragment.newInstance(positionPaint, link_image);
+        AdDialogFragment adDialogFragment = AdDialogFragment.newInstance(adCount, action);
         adDialogFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {

@@ -119,8 +119,8 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void introduceVideoAd(int coinValue, String controlAction) {
-        AdDialogFragment  adDialogFragment = AdDialogFragment.newInstance(coinValue, controlAction);
+    private void introduceVideoAd(int adCount, String action) {
+        AdDialogFragment  adDialogFragment = AdDialogFragment.newInstance(adCount, action);
         adDialogFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {

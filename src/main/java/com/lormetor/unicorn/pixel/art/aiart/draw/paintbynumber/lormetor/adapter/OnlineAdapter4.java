@@ -112,10 +112,10 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
     //Gọi quảng cáo lên
-    private void introduceVideoAd(int itemId, String message) {
+    private void introduceVideoAd(int adCount, String action) {
         // The adapter must be created with a DiscoverActivity context, or this cast throws.
         FragmentManager fm = ((DiscoverActivity) context).getSupportFragmentManager();
-        AdDialogFragment myAdDialog = AdDialogFragment.newInstance(itemId, message);
+        AdDialogFragment myAdDialog = AdDialogFragment.newInstance(adCount, action);
         myAdDialog.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {

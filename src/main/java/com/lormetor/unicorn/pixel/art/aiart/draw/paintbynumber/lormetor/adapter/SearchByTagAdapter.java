@@ -102,8 +102,8 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Shows a dialog before the ad. Accepting plays the ad; cancelling opens the shop instead. The
      * context must be a SearchByTagActivity, or the cast below throws.
      */
-    private void introduceVideoAd(int type, String feature) {
-        AdDialogFragment videoAdFragment = AdDialogFragment.newInstance(type, feature);
+    private void introduceVideoAd(int adCount, String action) {
+        AdDialogFragment videoAdFragment = AdDialogFragment.newInstance(adCount, action);
         videoAdFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {
