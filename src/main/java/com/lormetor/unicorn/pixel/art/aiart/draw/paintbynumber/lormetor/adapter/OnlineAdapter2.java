@@ -447,8 +447,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The dialog is hidden before the body is copied, so the copy runs without it.
                     hideProgressDialog();
 
-                    // This byte buffer shadows the item list field inside this callback.
-                    byte[] data = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     BufferedInputStream stream = new BufferedInputStream(response.body().byteStream());
                     // Private mode overwrites. The body goes to a temporary name, renamed
                     // once complete to the one bindPhoto checks, so the next bind finds the file and
@@ -457,8 +456,8 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     try {
                         int count = 0;
-                        while ((count = stream.read(data)) != -1) {
-                            outStream.write(data, 0, count);
+                        while ((count = stream.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, count);
                             outStream.flush();
 
                         }

@@ -388,19 +388,17 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (response.isSuccessful()) {
                     hideProgressDialog();
                     int count;
-                    byte[] data = new byte[1024];
-                    BufferedInputStream input = null;
-                    BufferedOutputStream output = null;
-                    input = new BufferedInputStream(response.body().byteStream());
+                    byte[] buffer = new byte[1024];
+                    BufferedInputStream input = new BufferedInputStream(response.body().byteStream());
                     Uri path = Uri.parse(link_image);
 
                     // Written to the app's private files dir under a temporary name, renamed once
                     // complete to the name bindPhoto checks. An existing file of that name is
                     // replaced.
-                    output = new BufferedOutputStream(context.openFileOutput(path.getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                    BufferedOutputStream output = new BufferedOutputStream(context.openFileOutput(path.getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
                     try {
-                        while ((count = input.read(data)) != -1) {
-                            output.write(data, 0, count);
+                        while ((count = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, count);
                             output.flush();
                         }
                         output.close();
