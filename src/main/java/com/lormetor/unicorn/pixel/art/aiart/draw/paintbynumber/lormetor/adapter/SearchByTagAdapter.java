@@ -205,19 +205,19 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return this.data.size();
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_offline2, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_offline2, parent, false);
         // The cast requires the RecyclerView to use a StaggeredGridLayoutManager.
-        StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) inflate.getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         layoutParams.height = this.cellSize;
         layoutParams.width = this.cellSize;
         layoutParams.setFullSpan(false);
-        inflate.setLayoutParams(layoutParams);
-        return new PhotoViewHolder(inflate);
+        view.setLayoutParams(layoutParams);
+        return new PhotoViewHolder(view);
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindPhoto(viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindPhoto(viewHolder, position);
     }
 
     static class PhotoViewHolder extends RecyclerView.ViewHolder {
@@ -233,11 +233,11 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    private void bindPhoto(RecyclerView.ViewHolder viewHolder, final int i) {
+    private void bindPhoto(RecyclerView.ViewHolder viewHolder, final int position) {
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         // Local file name is the last path segment of the URL; for example, ".../art/cat.png"
         // gives "cat.png". A colored copy is stored under that name plus "finish".
-        final String lastPathSegment = Uri.parse(this.data.get(i).getFilename()).getLastPathSegment();
+        final String lastPathSegment = Uri.parse(this.data.get(position).getFilename()).getLastPathSegment();
         // The colored copy is checked first, so it is shown in place of the raw download when both
         // exist.
         if (FileUtils.isFileExist(this.context, lastPathSegment + "finish")) {
@@ -245,26 +245,26 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // cache.
             Glide.with(this.context).load(this.context.getFilesDir().getAbsolutePath() + "/" + lastPathSegment + "finish").diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(photoViewHolder.image_view_bitmap);
             photoViewHolder.image_vip.setVisibility(View.GONE);
-            this.checkDownload[i] = true;
+            this.checkDownload[position] = true;
             photoViewHolder.progressBar.setVisibility(View.GONE);
         } else if (FileUtils.isFileExist(this.context, lastPathSegment)) {
             Glide.with(this.context).load(this.context.getFilesDir().getAbsolutePath() + "/" + lastPathSegment).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(photoViewHolder.image_view_bitmap);
             photoViewHolder.image_vip.setVisibility(View.GONE);
-            this.checkDownload[i] = true;
+            this.checkDownload[position] = true;
             photoViewHolder.progressBar.setVisibility(View.GONE);
         } else {
             // No local copy: show the remote image in gray with a spinner. The spinner is hidden
             // on both success and failure. The listeners return false, so Glide still handles the
             // result itself.
-            this.checkDownload[i] = false;
+            this.checkDownload[position] = false;
             photoViewHolder.progressBar.setVisibility(View.VISIBLE);
-            Glide.with(this.context).load(this.data.get(i).getFilename()).bitmapTransform(new GlideGrayTransform(this.context, "")).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).listener(new RequestListener<String, GlideDrawable>() {
-                public boolean onException(Exception exc, String str, Target<GlideDrawable> target, boolean z) {
+            Glide.with(this.context).load(this.data.get(position).getFilename()).bitmapTransform(new GlideGrayTransform(this.context, "")).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).listener(new RequestListener<String, GlideDrawable>() {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     photoViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
-                public boolean onResourceReady(GlideDrawable glideDrawable, String str, Target<GlideDrawable> target, boolean z, boolean z1) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     photoViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
@@ -281,22 +281,22 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Unlocked item: open it if stored locally, otherwise download it, and the
                 // download opens the editor.
                 if (photoViewHolder.image_vip.getVisibility() != View.VISIBLE) {
-                    if (!SearchByTagAdapter.this.checkDownload[i]) {
-                        SearchByTagAdapter.this.downLoadBitmap(SearchByTagAdapter.this.data.get(i).getFilename(), i);
+                    if (!checkDownload[position]) {
+                        downLoadBitmap(data.get(position).getFilename(), position);
                     } else {
-                        Intent intent = new Intent(SearchByTagAdapter.this.context, EditActivity.class);
+                        Intent intent = new Intent(context, EditActivity.class);
                         intent.putExtra("file_name", lastPathSegment);
                         intent.putExtra("online", true);
                         intent.putExtra("FILE", lastPathSegment);
-                        intent.putExtra("TAG", SearchByTagAdapter.this.data.get(i).getCategory());
-                        SearchByTagAdapter.this.context.startActivity(intent);
+                        intent.putExtra("TAG", data.get(position).getCategory());
+                        context.startActivity(intent);
                     }
                 } else if (num > 0 || isUnlockAll) {
-                    SearchByTagAdapter.this.downLoadBitmap(SearchByTagAdapter.this.data.get(i).getFilename(), i);
+                    downLoadBitmap(data.get(position).getFilename(), position);
                     SandboxSPF.getInstance().setNumUnlock(num - 1);
                     preferences.setUnlockavaible(num - 1);
                 } else if (rewardedInterstitialAd != null) {
-                    positionReward = i;
+                    positionReward = position;
                     introduceVideoAd(1, "open this art");
                 }
 
@@ -309,51 +309,51 @@ public class SearchByTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * editor with the same extras as a tap on a stored item. The progress dialog is hidden on
      * failure, on a non-success response, and before copying.
      */
-    private void downLoadBitmap(final String str, final int i) {
+    private void downLoadBitmap(final String link_image, final int position) {
         showProgressDialog();
-        DownLoadUtils.downloadPageDetail(str, new Callback() {
-            public void onFailure(Call call, IOException iOException) {
-                SearchByTagAdapter.this.hideProgressDialog();
+        DownLoadUtils.downloadPageDetail(link_image, new Callback() {
+            public void onFailure(Call call, IOException e) {
+                hideProgressDialog();
 
             }
 
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    SearchByTagAdapter.this.hideProgressDialog();
+                    hideProgressDialog();
                     // Copies in 1024-byte chunks until read returns -1, under a temporary name that
                     // replaces any existing file with the final name only once complete.
-                    byte[] bArr = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(response.body().byteStream());
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SearchByTagAdapter.this.context.openFileOutput(Uri.parse(str).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link_image).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
                     try {
                         while (true) {
-                            int read = bufferedInputStream.read(bArr);
-                            if (read == -1) {
+                            int count = bufferedInputStream.read(buffer);
+                            if (count == -1) {
                                 break;
                             }
-                            bufferedOutputStream.write(bArr, 0, read);
+                            bufferedOutputStream.write(buffer, 0, count);
                             bufferedOutputStream.flush();
                         }
                         bufferedOutputStream.close();
-                        SearchByTagAdapter.this.context.getFileStreamPath(Uri.parse(str).getLastPathSegment() + ".tmp")
-                                .renameTo(SearchByTagAdapter.this.context.getFileStreamPath(Uri.parse(str).getLastPathSegment()));
+                        context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment()));
                     } finally {
                         bufferedOutputStream.close();
                         bufferedInputStream.close();
-                        SearchByTagAdapter.this.context.deleteFile(Uri.parse(str).getLastPathSegment() + ".tmp");
+                        context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
                     }
-                    Intent intent = new Intent(SearchByTagAdapter.this.context, EditActivity.class);
+                    Intent intent = new Intent(context, EditActivity.class);
                     // The same name goes under both "file_name" and "FILE", matching the extras
                     // sent from bindPhoto.
-                    intent.putExtra("file_name", Uri.parse(str).getLastPathSegment());
+                    intent.putExtra("file_name", Uri.parse(link_image).getLastPathSegment());
                     intent.putExtra("online", true);
-                    intent.putExtra("FILE", Uri.parse(str).getLastPathSegment());
-                    intent.putExtra("TAG", SearchByTagAdapter.this.data.get(i).getCategory());
-                    SearchByTagAdapter.this.context.startActivity(intent);
+                    intent.putExtra("FILE", Uri.parse(link_image).getLastPathSegment());
+                    intent.putExtra("TAG", data.get(position).getCategory());
+                    context.startActivity(intent);
                     return;
                 }
                 response.close();
-                SearchByTagAdapter.this.hideProgressDialog();
+                hideProgressDialog();
             }
         });
     }

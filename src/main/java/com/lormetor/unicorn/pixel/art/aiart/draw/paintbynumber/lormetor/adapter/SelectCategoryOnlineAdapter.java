@@ -45,20 +45,20 @@ public class SelectCategoryOnlineAdapter extends RecyclerView.Adapter<RecyclerVi
         return data.size();
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_item_grid_colornumber, viewGroup, false);
-        StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) inflate.getLayoutParams();
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_grid_colornumber, parent, false);
+        StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         layoutParams.height = this.cellSize;
         layoutParams.width = this.cellSize;
         layoutParams.setFullSpan(false);
-        inflate.setLayoutParams(layoutParams);
-        return new PhotoViewHolder(inflate);
+        view.setLayoutParams(layoutParams);
+        return new PhotoViewHolder(view);
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Reverses the order: with 5 items, adapter position 0 binds data index 4 and position 4
         // binds index 0.
-        bindPhoto(viewHolder, data.size() - 1 - i);
+        bindPhoto(viewHolder, data.size() - 1 - position);
     }
 
 
@@ -66,7 +66,7 @@ public class SelectCategoryOnlineAdapter extends RecyclerView.Adapter<RecyclerVi
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         photoViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(SelectCategoryOnlineAdapter.this.context, OnlineActivity.class);
+                Intent intent = new Intent(context, OnlineActivity.class);
                 // The "position" extra carries the category id, not the adapter position.
                 intent.putExtra("position", data.get(position).getId());
                 intent.putExtra("tag", data.get(position).getName());
