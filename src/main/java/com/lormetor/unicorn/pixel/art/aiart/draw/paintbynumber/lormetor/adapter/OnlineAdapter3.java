@@ -244,9 +244,8 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindPhoto(@NonNull RecyclerView.ViewHolder viewHolder, int pos) {
+    private void bindPhoto(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
-        int position = pos;
 
         // The URL's last path segment is the local file name, both for reading here and for
         // writing in downLoadBitmap.

@@ -73,10 +73,9 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public OnlineAdapter4(Context context, List<String> data) {
         this.context = context;
         this.data = data;
-        int screenWidth = Utils.getScreenWidth(context);
         // Cells are square, a quarter of the screen width wide; on a 1080 px wide screen each cell
         // is 270 px.
-        cellSize = (screenWidth / 4);
+        cellSize = Utils.getScreenWidth(context) / 4;
         // One flag per entry in data, indexed by adapter position. The click handler reads it to
         // choose between opening the editor and downloading first.
         checkDownload = new boolean[data.size()];
@@ -209,16 +208,16 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_offline2, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_offline2, parent, false);
 
         // This cast requires the RecyclerView to use a StaggeredGridLayoutManager. Not spanning
         // fully keeps each item in a single column.
-        final StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) inflate.getLayoutParams();
+        final StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         lp.height = this.cellSize;
         lp.width = this.cellSize;
         lp.setFullSpan(false);
-        inflate.setLayoutParams(lp);
-        return new PhotoViewHolder(inflate);
+        view.setLayoutParams(lp);
+        return new PhotoViewHolder(view);
     }
 
     @Override
@@ -233,8 +232,8 @@ public class OnlineAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         PhotoViewHolder photoHolder = (PhotoViewHolder) viewHolder;
         // The last path segment of the URL is the local file name. downLoadBitmap saves under the
         // same name, so a downloaded item is found here.
-        Uri parse = Uri.parse(data.get(position));
-        String lastPathSegment = parse.getLastPathSegment();
+        Uri uri = Uri.parse(data.get(position));
+        String lastPathSegment = uri.getLastPathSegment();
         // A "finish" file is preferred over the plain download when both exist. Either one counts
         // as downloaded and hides the badge.
         if (FileUtils.isFileExist(context, lastPathSegment + "finish")) {

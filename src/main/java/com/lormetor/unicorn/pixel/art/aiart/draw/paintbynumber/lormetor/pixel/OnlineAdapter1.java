@@ -53,12 +53,12 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     String tag;
     ProgressDialog mProgressDialog;
 
-    public OnlineAdapter1(Context mcontext, List<ImageDownload> mdata, String tag) {
-        this.context = mcontext;
-        this.data = mdata;
+    public OnlineAdapter1(Context context, List<ImageDownload> data, String tag) {
+        this.context = context;
+        this.data = data;
         // Half the screen width, used for both height and width so two square cells fit per row.
         this.cellSize = Utils.getScreenWidth(context) / 2;
-        this.checkDownload = new boolean[mdata.size()];
+        this.checkDownload = new boolean[data.size()];
         this.tag = tag;
     }
 
@@ -85,11 +85,11 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         bindPhoto(holder, position);
     }
 
-    private void bindPhoto(RecyclerView.ViewHolder itemHolder, final int pos) {
+    private void bindPhoto(RecyclerView.ViewHolder itemHolder, final int position) {
         final PhotoViewHolder holder = (PhotoViewHolder) itemHolder;
         // The last path segment of the URL doubles as the local file name, so two URLs ending in
         // the same segment share one file.
-        String file_name = Uri.parse(data.get(pos).getFilename()).getLastPathSegment();
+        String file_name = Uri.parse(data.get(position).getFilename()).getLastPathSegment();
         // A file with the "finish" suffix takes priority over the plain download, so a finished
         // picture is shown in place of the blank one.
         if (FileUtils.isFileExist(context, file_name + "finish")) {
@@ -101,7 +101,7 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(holder.image_view_bitmap);
             holder.image_vip.setVisibility(View.GONE);
-            checkDownload[pos] = true;
+            checkDownload[position] = true;
             holder.progressBar.setVisibility(View.GONE);
         } else if (FileUtils.isFileExist(context, file_name)) {
             Glide.with(context).load(context.getFilesDir()
@@ -110,15 +110,15 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(holder.image_view_bitmap);
             holder.image_vip.setVisibility(View.GONE);
-            checkDownload[pos] = true;
+            checkDownload[position] = true;
             holder.progressBar.setVisibility(View.GONE);
         } else {
             // Set on every bind because holders are recycled and the flag for this position must
             // reflect the current file state.
-            checkDownload[pos] = false;
+            checkDownload[position] = false;
             holder.progressBar.setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .load(data.get(pos).getFilename())
+                    .load(data.get(position).getFilename())
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .bitmapTransform(new GlideGrayTransform(context, ""))
@@ -150,7 +150,7 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (holder.image_vip.getVisibility() == View.VISIBLE) {
                     boolean isUnlockAll = SandboxSPF.getInstance().isUnlockAll();
                     if (numUnlock > 0 || isUnlockAll) {
-                        downLoadBitmap(data.get(pos).getFilename());
+                        downLoadBitmap(data.get(position).getFilename());
                         // One unlock is consumed even when isUnlockAll is set, so the count can
                         // drop below zero in that case.
                         SandboxSPF.getInstance().setNumUnlock(numUnlock - 1);
@@ -161,7 +161,7 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     // A downloaded item opens the editor directly; otherwise it is fetched first
                     // and the editor opens after the download.
-                    if (checkDownload[pos]) {
+                    if (checkDownload[position]) {
                         Intent intent = new Intent(context, EditActivity.class);
                         intent.putExtra("file_name", file_name);
                         intent.putExtra("online", true);
@@ -169,7 +169,7 @@ public class OnlineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         intent.putExtra("TAG", tag);
                         context.startActivity(intent);
                     } else {
-                        downLoadBitmap(data.get(pos).getFilename());
+                        downLoadBitmap(data.get(position).getFilename());
                     }
                 }
 
