@@ -49,7 +49,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-import java.util.Random;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -136,9 +135,6 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
       @Override public void onCancelAd() {
         Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
-
-        Random rand = new Random();
-        int rand_int1 = rand.nextInt(23);
 
         Intent intent = new Intent(DailyAdapter.this.context, ProActivity.class);
         context.startActivity(intent);
@@ -235,9 +231,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       layoutParams.setFullSpan(true);
 
       itemView.setLayoutParams(layoutParams);
-      final DateViewHolder holder = new DateViewHolder(itemView);
-
-      return holder;
+      return new DateViewHolder(itemView);
     }
     return null;
   }
@@ -264,30 +258,30 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
   }
 
-  private void bindPhoto(final RecyclerView.ViewHolder holder1, final int position) {
+  private void bindPhoto(final RecyclerView.ViewHolder viewHolder, final int position) {
 
-    final PhotoViewHolder holder = (PhotoViewHolder) holder1;
+    final PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
 
     // The local file is named after the URL's last path segment. A "finish" copy is preferred,
     // then the plain downloaded file. Otherwise a grayscale preview is loaded from the network.
     Uri uri = Uri.parse(data.get(position).getFilename());
 
-    final String nameSplit = uri.getLastPathSegment();
+    final String fileName = uri.getLastPathSegment();
 
-    String dir = nameSplit + "finish";
+    String finishedName = fileName + "finish";
 
-    if (FileUtils.isFileExist(context, dir)) {
+    if (FileUtils.isFileExist(context, finishedName)) {
       Glide.with(context)
-          .load(context.getFilesDir().getAbsolutePath() + "/" + dir)
+          .load(context.getFilesDir().getAbsolutePath() + "/" + finishedName)
           .skipMemoryCache(true)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .into(holder.image_view_bitmap);
       holder.image_vip.setVisibility(View.GONE);
       checkDownload[position] = true;
       holder.progressBar.setVisibility(View.GONE);
-    } else if (FileUtils.isFileExist(context, nameSplit)) {
+    } else if (FileUtils.isFileExist(context, fileName)) {
       Glide.with(context)
-          .load(context.getFilesDir().getAbsolutePath() + "/" + nameSplit)
+          .load(context.getFilesDir().getAbsolutePath() + "/" + fileName)
           .skipMemoryCache(true)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .into(holder.image_view_bitmap);
@@ -359,9 +353,9 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
           if (checkDownload[position]) {
             Intent intent = new Intent(context, EditActivity.class);
-            intent.putExtra("file_name", nameSplit);
+            intent.putExtra("file_name", fileName);
             intent.putExtra("online", true);
-            intent.putExtra("FILE", nameSplit);
+            intent.putExtra("FILE", fileName);
             intent.putExtra("TAG", tag);
             context.startActivity(intent);
           } else {
