@@ -58,11 +58,11 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         /**
          * Every field is set on each bind, so recycled rows never show a previous badge's content.
          */
-        public void bindView(BadgeItem offlineItem, int position) {
+        public void bindView(BadgeItem badge, int position) {
             // getDescResId must return a drawable resource id.
-            ic_badge.setImageResource(offlineItem.getDescResId());
-            title.setText(offlineItem.getTitle());
-            detail.setText(offlineItem.getDetail());
+            ic_badge.setImageResource(badge.getDescResId());
+            title.setText(badge.getTitle());
+            detail.setText(badge.getDetail());
         }
     }
 }
