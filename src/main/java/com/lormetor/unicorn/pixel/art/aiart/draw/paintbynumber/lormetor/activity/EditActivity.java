@@ -97,7 +97,7 @@ public class EditActivity extends AppCompatActivity implements IColorOnClick {
 
         adapterBasicColor = new AdapterBasicColor(colorList);
         adapterBasicColor.setiColorOnClick(this);
-        adapterBasicColor.setColorFinnishAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+        adapterBasicColor.setColorFinishAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
         RecyclerView colorRecyclerView = findViewById(R.id.color_rv);
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorRecyclerView.setAdapter(adapterBasicColor);

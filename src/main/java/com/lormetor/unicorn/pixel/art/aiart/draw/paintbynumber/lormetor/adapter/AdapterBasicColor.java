@@ -32,7 +32,7 @@ public class AdapterBasicColor extends RecyclerView.Adapter<AdapterBasicColor.Co
     private ArrayList<Boolean> isFinishBooleanList;
     private ArrayList<Boolean> isFinishAnimationList;
     private int clickPosition = 0;
-    private Animation colorFinnishAnimation;
+    private Animation colorFinishAnimation;
     private int longClickPosition = -1;
 
     /**
@@ -107,12 +107,12 @@ public class AdapterBasicColor extends RecyclerView.Adapter<AdapterBasicColor.Co
             if (isFinishBooleanList.get(position)) {
                 holder.newColorFinishImageView.setVisibility(View.VISIBLE);
                 holder.customImageView.setFinish(true);
-                if (colorFinnishAnimation != null) {
+                if (colorFinishAnimation != null) {
                     // Each finished cell animates once; the flag stops a rebind from replaying the
                     // animation.
                     if (!isFinishAnimationList.get(position)) {
                         isFinishAnimationList.set(position, true);
-                        holder.color_rl.startAnimation(colorFinnishAnimation);
+                        holder.color_rl.startAnimation(colorFinishAnimation);
                     }
                 }
             } else {
@@ -182,8 +182,8 @@ public class AdapterBasicColor extends RecyclerView.Adapter<AdapterBasicColor.Co
         }
     }
 
-    public void setColorFinnishAnimation(Animation colorFinnishAnimation) {
-        this.colorFinnishAnimation = colorFinnishAnimation;
+    public void setColorFinishAnimation(Animation colorFinishAnimation) {
+        this.colorFinishAnimation = colorFinishAnimation;
     }
 
     public int getLongClickPosition() {
