@@ -208,8 +208,8 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindPhoto(viewHolder,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindPhoto(viewHolder,position);
     }
 
     private void bindPhoto(RecyclerView.ViewHolder viewHolder,final int i) {
@@ -250,14 +250,14 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     .bitmapTransform(new GlideGrayTransform(context, ""))
                     .listener(new RequestListener() {
                         @Override
-                        public boolean onException(Exception e, Object o, Target target, boolean b) {
+                        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                             photoHolder.progressBar.setVisibility(View.GONE);
                             // Returning false leaves Glide to apply the result or error as usual.
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object o, Object o2, Target target, boolean b, boolean b2) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                             photoHolder.progressBar.setVisibility(View.GONE);
                             return false;
                         }
@@ -319,9 +319,9 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
      * bindPhoto checks. The editor opens only after the copy loop ends. The progress dialog is
      * hidden on success, on an HTTP error and on failure.
      */
-    private void downLoadBitmap(String extra){
+    private void downLoadBitmap(String link_image){
         showProgressDialog();
-        DownLoadUtils.downloadPageDetail(extra, new Callback() {
+        DownLoadUtils.downloadPageDetail(link_image, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 hideProgressDialog();
@@ -336,7 +336,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     byte[] bytes = new byte[1024];
                     InputStream inputStream = new BufferedInputStream(response.body().byteStream());
                     OutputStream outputStream = new BufferedOutputStream(
-                            context.openFileOutput(Uri.parse(extra).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                            context.openFileOutput(Uri.parse(link_image).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
                     try {
                         int count;
                         while ((count = inputStream.read(bytes)) != -1) {
@@ -344,17 +344,17 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             outputStream.flush();
                         }
                         outputStream.close();
-                        context.getFileStreamPath(Uri.parse(extra).getLastPathSegment() + ".tmp")
-                                .renameTo(context.getFileStreamPath(Uri.parse(extra).getLastPathSegment()));
+                        context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment() + ".tmp")
+                                .renameTo(context.getFileStreamPath(Uri.parse(link_image).getLastPathSegment()));
                     } finally {
                         outputStream.close();
                         inputStream.close();
-                        context.deleteFile(Uri.parse(extra).getLastPathSegment() + ".tmp");
+                        context.deleteFile(Uri.parse(link_image).getLastPathSegment() + ".tmp");
                     }
                     Intent intent = new Intent(context, EditActivity.class);
-                    intent.putExtra("file_name", Uri.parse(extra).getLastPathSegment());
+                    intent.putExtra("file_name", Uri.parse(link_image).getLastPathSegment());
                     intent.putExtra("online", true);
-                    intent.putExtra("FILE", Uri.parse(extra).getLastPathSegment());
+                    intent.putExtra("FILE", Uri.parse(link_image).getLastPathSegment());
                     intent.putExtra("TAG", tag);
                     context.startActivity(intent);
                 } else {
