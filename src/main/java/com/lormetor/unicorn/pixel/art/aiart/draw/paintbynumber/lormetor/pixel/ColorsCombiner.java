@@ -95,7 +95,7 @@ public class ColorsCombiner {
         ArrayList<ColorBoxModel> colorsArray = new ArrayList<>();
 
         for (int i = 0; i < colors.length; i++) {
-            if (calculateDistance(colors[i], Color.WHITE, 30.0)) {
+            if (isClose(colors[i], Color.WHITE, 30.0)) {
                 colors[i] = Color.WHITE;
             }
             addColor(colors[i], colorsArray);
@@ -105,11 +105,11 @@ public class ColorsCombiner {
         replaceCloseColors(colorsArray, colors);
     }
 
-    private boolean calculateDistance(int color1, int color2) {
-        return calculateDistance(color1, color2, maxDistance);
+    private boolean isClose(int color1, int color2) {
+        return isClose(color1, color2, maxDistance);
     }
 
-    private boolean calculateDistance(int color1, int color2, double maxDistance) {
+    private boolean isClose(int color1, int color2, double maxDistance) {
 
         return getDistance(color1, color2) < maxDistance;
     }
@@ -222,7 +222,7 @@ public class ColorsCombiner {
         ArrayList<Integer> similarColorsIndexes = new ArrayList<>();
 
         for (int i = 0; i < inputColors.size(); i++) {
-            if (calculateDistance(detectingColor, inputColors.get(i))) {
+            if (isClose(detectingColor, inputColors.get(i))) {
                 similarColorsIndexes.add(i);
             }
         }
