@@ -213,12 +213,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // This cast requires the RecyclerView to use a StaggeredGridLayoutManager.
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            {
-                layoutParams.height = cellSize;
-                layoutParams.width = cellSize;
-                layoutParams.setFullSpan(false);
-                view.setLayoutParams(layoutParams);
-            }
+            layoutParams.height = cellSize;
+            layoutParams.width = cellSize;
+            layoutParams.setFullSpan(false);
+            view.setLayoutParams(layoutParams);
             return new PhotoViewHolder(view);
         } else if (viewType == VIEW_AD) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_ad_row, parent, false);
