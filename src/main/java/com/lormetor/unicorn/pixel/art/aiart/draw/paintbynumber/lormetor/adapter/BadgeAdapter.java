@@ -51,17 +51,17 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public CellFeedViewHolder(View itemView, Context context) {
             super(itemView);
-            ic_badge = (ImageView) itemView.findViewById(R.id.ic_badge);
-            title = (TextView) itemView.findViewById(R.id.title);
-            detail = (TextView) itemView.findViewById(R.id.detail);
+            ic_badge = itemView.findViewById(R.id.ic_badge);
+            title = itemView.findViewById(R.id.title);
+            detail = itemView.findViewById(R.id.detail);
         }
         /**
          * Every field is set on each bind, so recycled rows never show a previous badge's content.
          */
-        public void bindView(BadgeItem offlineItem, int position) {
-            ic_badge.setImageResource(offlineItem.getPicResId());
-            title.setText(offlineItem.getTitle());
-            detail.setText(offlineItem.getDetail());
+        public void bindView(BadgeItem badge, int position) {
+            ic_badge.setImageResource(badge.getPicResId());
+            title.setText(badge.getTitle());
+            detail.setText(badge.getDetail());
         }
     }
 }

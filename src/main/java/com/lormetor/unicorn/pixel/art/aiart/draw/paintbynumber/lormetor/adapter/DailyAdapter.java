@@ -49,7 +49,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-import java.util.Random;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -62,7 +61,7 @@ import okhttp3.Response;
 public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public static final int VIEW_TYPE_DEFAULT = 1;
-  public static final int VIEW_AD = 2;
+  public static final int VIEW_TYPE_DATE = 2;
   // The ad unit ID for a rewarded interstitial ad.
   private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
 
@@ -126,8 +125,8 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
    * Asks before playing the ad. Accepting shows it, and declining opens ProActivity. The dialog is
    * shown through DailyActivity's fragment manager, so context must be that activity.
    */
-  private void introduceVideoAd(int featureType, String featureName) {
-    AdDialogFragment adDialog = AdDialogFragment.newInstance(featureType, featureName);
+  private void introduceVideoAd(int adCount, String action) {
+    AdDialogFragment adDialog = AdDialogFragment.newInstance(adCount, action);
     adDialog.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
       @Override public void onShowAd() {
         Log.d("testaaa", "The rewarded interstitial ad is starting.");
@@ -136,9 +135,6 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
       @Override public void onCancelAd() {
         Log.d("testaaa", "The rewarded interstitial ad was skipped before it starts.");
-
-        Random rand = new Random();
-        int rand_int1 = rand.nextInt(23);
 
         Intent intent = new Intent(DailyAdapter.this.context, ProActivity.class);
         context.startActivity(intent);
@@ -225,7 +221,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       itemView.setLayoutParams(layoutParams);
 
       return new PhotoViewHolder(itemView);
-    } else if (viewType == VIEW_AD) {
+    } else if (viewType == VIEW_TYPE_DATE) {
 
       View itemView = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.daily_title_item, parent, false);
@@ -235,9 +231,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       layoutParams.setFullSpan(true);
 
       itemView.setLayoutParams(layoutParams);
-      final MyAdViewHolder holder = new MyAdViewHolder(itemView);
-
-      return holder;
+      return new DateViewHolder(itemView);
     }
     return null;
   }
@@ -246,7 +240,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   public int getItemViewType(int position) {
     // Items flagged as dates become header rows showing their time text.
     if (data.get(position).isDate()) {
-      return VIEW_AD;
+      return VIEW_TYPE_DATE;
     }
     return VIEW_TYPE_DEFAULT;
   }
@@ -255,39 +249,39 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     int viewType = getItemViewType(position);
 
-    if (viewType == VIEW_AD) {
+    if (viewType == VIEW_TYPE_DATE) {
 
-      final MyAdViewHolder holder1 = (MyAdViewHolder) holder;
-      holder1.date.setText(data.get(position).getTime());
+      final DateViewHolder dateHolder = (DateViewHolder) holder;
+      dateHolder.date.setText(data.get(position).getTime());
     } else {
       bindPhoto(holder, position);
     }
   }
 
-  private void bindPhoto(final RecyclerView.ViewHolder holder1, final int position) {
+  private void bindPhoto(final RecyclerView.ViewHolder viewHolder, final int position) {
 
-    final PhotoViewHolder holder = (PhotoViewHolder) holder1;
+    final PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
 
     // The local file is named after the URL's last path segment. A "finish" copy is preferred,
     // then the plain downloaded file. Otherwise a grayscale preview is loaded from the network.
     Uri uri = Uri.parse(data.get(position).getFilename());
 
-    final String nameSplit = uri.getLastPathSegment();
+    final String fileName = uri.getLastPathSegment();
 
-    String dir = nameSplit + "finish";
+    String finishedName = fileName + "finish";
 
-    if (FileUtils.isFileExist(context, dir)) {
+    if (FileUtils.isFileExist(context, finishedName)) {
       Glide.with(context)
-          .load(context.getFilesDir().getAbsolutePath() + "/" + dir)
+          .load(context.getFilesDir().getAbsolutePath() + "/" + finishedName)
           .skipMemoryCache(true)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .into(holder.image_view_bitmap);
       holder.image_vip.setVisibility(View.GONE);
       checkDownload[position] = true;
       holder.progressBar.setVisibility(View.GONE);
-    } else if (FileUtils.isFileExist(context, nameSplit)) {
+    } else if (FileUtils.isFileExist(context, fileName)) {
       Glide.with(context)
-          .load(context.getFilesDir().getAbsolutePath() + "/" + nameSplit)
+          .load(context.getFilesDir().getAbsolutePath() + "/" + fileName)
           .skipMemoryCache(true)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .into(holder.image_view_bitmap);
@@ -359,9 +353,9 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
           if (checkDownload[position]) {
             Intent intent = new Intent(context, EditActivity.class);
-            intent.putExtra("file_name", nameSplit);
+            intent.putExtra("file_name", fileName);
             intent.putExtra("online", true);
-            intent.putExtra("FILE", nameSplit);
+            intent.putExtra("FILE", fileName);
             intent.putExtra("TAG", tag);
             context.startActivity(intent);
           } else {
@@ -495,15 +489,15 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   }
 
   /**
-   * Despite its name, this is the date header row.
+   * The date header row.
    */
-  public class MyAdViewHolder extends RecyclerView.ViewHolder {
+  public class DateViewHolder extends RecyclerView.ViewHolder {
     TextView date;
 
-    MyAdViewHolder(View v) {
+    DateViewHolder(View v) {
       super(v);
 
-      date = (TextView) v.findViewById(R.id.txt_date);
+      date = v.findViewById(R.id.txt_date);
     }
   }
 }

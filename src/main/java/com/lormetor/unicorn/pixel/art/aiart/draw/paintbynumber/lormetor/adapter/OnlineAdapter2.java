@@ -125,9 +125,9 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void introduceVideoAd(int positionPaint, String link_image) {
+    private void introduceVideoAd(int adCount, String action) {
 
-        AdDialogFragment adDialogFragment = AdDialogFragment.newInstance(positionPaint, link_image);
+        AdDialogFragment adDialogFragment = AdDialogFragment.newInstance(adCount, action);
         adDialogFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {
@@ -213,12 +213,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // This cast requires the RecyclerView to use a StaggeredGridLayoutManager.
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            {
-                layoutParams.height = cellSize;
-                layoutParams.width = cellSize;
-                layoutParams.setFullSpan(false);
-                view.setLayoutParams(layoutParams);
-            }
+            layoutParams.height = cellSize;
+            layoutParams.width = cellSize;
+            layoutParams.setFullSpan(false);
+            view.setLayoutParams(layoutParams);
             return new PhotoViewHolder(view);
         } else if (viewType == VIEW_AD) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_ad_row, parent, false);
@@ -351,7 +349,7 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
 
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 photoViewHolder.progressBar.setVisibility(View.GONE);
 
                                 return false;
@@ -447,18 +445,17 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The dialog is hidden before the body is copied, so the copy runs without it.
                     hideProgressDialog();
 
-                    // This byte buffer shadows the item list field inside this callback.
-                    byte[] data = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     BufferedInputStream stream = new BufferedInputStream(response.body().byteStream());
-                    // Mode 0 is private and overwrites. The body goes to a temporary name, renamed
+                    // Private mode overwrites. The body goes to a temporary name, renamed
                     // once complete to the one bindPhoto checks, so the next bind finds the file and
                     // shows the colored image, and a broken-off download leaves nothing there.
-                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment() + ".tmp", 0));
+                    BufferedOutputStream outStream = new BufferedOutputStream(context.openFileOutput(Uri.parse(link).getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
 
                     try {
                         int count = 0;
-                        while ((count = stream.read(data)) != -1) {
-                            outStream.write(data, 0, count);
+                        while ((count = stream.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, count);
                             outStream.flush();
 
                         }
@@ -494,10 +491,10 @@ public class OnlineAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            image_view_bitmap = (ImageView) itemView.findViewById(R.id.image_view_bitmap);
-            image_vip = (ImageView) itemView.findViewById(R.id.image_vip);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-            image_new = (ImageView) itemView.findViewById(R.id.image_new);
+            image_view_bitmap = itemView.findViewById(R.id.image_view_bitmap);
+            image_vip = itemView.findViewById(R.id.image_vip);
+            progressBar = itemView.findViewById(R.id.progress);
+            image_new = itemView.findViewById(R.id.image_new);
         }
 
 

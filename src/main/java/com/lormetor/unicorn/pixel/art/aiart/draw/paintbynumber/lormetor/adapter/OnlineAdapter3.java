@@ -69,7 +69,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     int positionReward = 0;
 
     // rewarded interstitial ad
-    public static final int VIEW_AD = 2;
+    public static final int VIEW_TYPE_DATE = 2;
     boolean isLoadingAds;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private RewardedInterstitialAd rewardedInterstitialAd;
@@ -119,8 +119,8 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void introduceVideoAd(int coinValue, String controlAction) {
-        AdDialogFragment  adDialogFragment = AdDialogFragment.newInstance(coinValue, controlAction);
+    private void introduceVideoAd(int adCount, String action) {
+        AdDialogFragment  adDialogFragment = AdDialogFragment.newInstance(adCount, action);
         adDialogFragment.setAdDialogInteractionListener(new AdDialogFragment.AdDialogInteractionListener() {
             @Override
             public void onShowAd() {
@@ -210,13 +210,13 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             view.setLayoutParams(lp);
 
             return new PhotoViewHolder(view);
-        } else if (viewType == VIEW_AD){
+        } else if (viewType == VIEW_TYPE_DATE){
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.daily_title_item, parent, false);
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             lp.setFullSpan(true); // break to new line for this item
             view.setLayoutParams(lp);
-            return new MyAdViewHolder(view);
+            return new DateViewHolder(view);
         }
 
 
@@ -227,7 +227,7 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // Date items use the header layout and show only their time text.
         if(data.get(position).isDate()) {
-            return VIEW_AD;
+            return VIEW_TYPE_DATE;
         }
 
         return VIEW_TYPE_DEFAULT;
@@ -236,17 +236,16 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if(getItemViewType(position) == VIEW_AD) {
-            MyAdViewHolder adHolder = (MyAdViewHolder) holder;
-            adHolder.date.setText(data.get(position).getTime());
+        if(getItemViewType(position) == VIEW_TYPE_DATE) {
+            DateViewHolder dateHolder = (DateViewHolder) holder;
+            dateHolder.date.setText(data.get(position).getTime());
         } else {
             bindPhoto(holder, position);
         }
     }
 
-    private void bindPhoto(@NonNull RecyclerView.ViewHolder viewHolder, int pos) {
+    private void bindPhoto(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
-        int position = pos;
 
         // The URL's last path segment is the local file name, both for reading here and for
         // writing in downLoadBitmap.
@@ -362,10 +361,10 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public class MyAdViewHolder extends RecyclerView.ViewHolder {
+    public class DateViewHolder extends RecyclerView.ViewHolder {
         TextView date;
 
-        MyAdViewHolder(View view) {
+        DateViewHolder(View view) {
             super(view);
             date = view.findViewById(R.id.txt_date);
         }
@@ -388,19 +387,17 @@ public class OnlineAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (response.isSuccessful()) {
                     hideProgressDialog();
                     int count;
-                    byte[] data = new byte[1024];
-                    BufferedInputStream input = null;
-                    BufferedOutputStream output = null;
-                    input = new BufferedInputStream(response.body().byteStream());
+                    byte[] buffer = new byte[1024];
+                    BufferedInputStream input = new BufferedInputStream(response.body().byteStream());
                     Uri path = Uri.parse(link_image);
 
                     // Written to the app's private files dir under a temporary name, renamed once
                     // complete to the name bindPhoto checks. An existing file of that name is
                     // replaced.
-                    output = new BufferedOutputStream(context.openFileOutput(path.getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
+                    BufferedOutputStream output = new BufferedOutputStream(context.openFileOutput(path.getLastPathSegment() + ".tmp", Context.MODE_PRIVATE));
                     try {
-                        while ((count = input.read(data)) != -1) {
-                            output.write(data, 0, count);
+                        while ((count = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, count);
                             output.flush();
                         }
                         output.close();
